@@ -1,0 +1,7 @@
+package org.welretec.android;
+
+/**
+ * Databinding Info
+ */
+public class DataBindingInfo {
+}

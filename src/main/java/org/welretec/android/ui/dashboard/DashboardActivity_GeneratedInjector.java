@@ -1,0 +1,8 @@
+package org.welretec.android.ui.dashboard;
+
+/**
+ * Entry point through which a component fills DashboardActivity's injected fields.
+ */
+public interface DashboardActivity_GeneratedInjector {
+  void injectDashboardActivity(DashboardActivity dashboardActivity);
+}

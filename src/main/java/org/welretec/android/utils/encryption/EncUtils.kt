@@ -1,0 +1,47 @@
+package org.welretec.android.utils.encryption
+
+import android.util.Base64
+import java.io.UnsupportedEncodingException
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+object EncUtils {
+    // Used to md5 stuff.
+    fun md5(s: String): String {
+        try {
+            val md = MessageDigest.getInstance("MD5")
+            val messageDigest = md.digest(s.toByteArray(Charsets.UTF_8))
+
+            // Convert the byte to hex format
+            val number = BigInteger(1, messageDigest)
+
+            val hash = StringBuilder(number.toString(16))
+
+            // Now we need to zero pad it if you actually want
+            // the full 32 chars.
+            while (hash.length < 32) {
+                hash.insert(0, "0")
+            }
+
+            return hash.toString()
+        } catch (e: NoSuchAlgorithmException) {
+            throw RuntimeException(e)
+        }
+    }
+
+    @Throws(UnsupportedEncodingException::class)
+    fun encodeBase64(bytes: ByteArray): String {
+        return String(android.util.Base64.encode(bytes, Base64.DEFAULT), Charsets.UTF_8)
+    }
+
+    private fun decodeBase64(bytes: ByteArray): String {
+        val decoded = android.util.Base64.decode(bytes, Base64.DEFAULT)
+        return try {
+            String(decoded, Charsets.UTF_8)
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+            ""
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package org.welretec.android.utils.listener
+
+interface Playable {
+
+    fun onTrackPlay()
+
+    fun onTrackPause()
+
+    fun onTrackNext()
+
+    fun onTrackPrevious()
+}
