@@ -372,7 +372,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
         mediaPlayer.start()
     }
 
-    fun jumTo(index: Int) {
+    fun jumpTo(index: Int) {
         // The jump target's file plays directly, but initMediaPlayer clears this again when the
         // target is in a different surah.
         basmallah = true
@@ -532,7 +532,6 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
     private fun sendState(state: String) {
         mState = state
         sendBroadcastPlayerState(
-            this,
             state,
             mIndex,
             players.size,

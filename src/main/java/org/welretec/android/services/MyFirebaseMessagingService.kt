@@ -38,6 +38,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     override fun onMessageReceived(p0: RemoteMessage) {
         super.onMessageReceived(p0)
         logDebug("MyFirebaseMessagingService", "onMessageReceived: $p0")
+        sendNotification(p0)
     }
 
     override fun onNewToken(p0: String) {

@@ -57,7 +57,7 @@ open class BaseActivity : AppCompatActivity(), Playable {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 val binder = service as MediaPlayerService.LocalBinder
                 SERVICE_BOUND = true
-                PLAYER_SERVICE = binder.service
+                PLAYER_SERVICE = binder.getService()
             }
 
             override fun onServiceDisconnected(name: ComponentName) {

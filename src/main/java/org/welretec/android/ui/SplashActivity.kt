@@ -22,7 +22,7 @@ import org.welretec.android.ui.widget.dialogUpdate
 import org.welretec.android.utils.logDebug
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var prefs : PreferenceProvider
@@ -87,7 +87,7 @@ class SplashActivity : AppCompatActivity() {
                 // against installed 41 shows the dialog. If the lookup failed, -1 makes any
                 // non-negative remote version count as newer.
                 if (version > getCurrentVersionCode()){
-                    dialogUpdate().show()
+                    dialogUpdate(this).show()
                 }else{
                     nextActivity()
                 }
@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
                 prefs.clear()
                 prefs.put("is_updated", true)
                 Intent(this@SplashActivity, SignInActivity::class.java)
-            }else if (prefs.getLogin()){
+            }else if (prefs.login){
                 Intent(this@SplashActivity, DashboardActivity::class.java)
             }else{
                 Intent(this@SplashActivity, SignInActivity::class.java)

@@ -200,7 +200,7 @@ fun Context.sendBroadcastPlayerState(
         .sendBroadcast(intent)
 }
 
-fun String.formatDateParse(
+fun formatDateParse(date: String,
     formatFrom: String,
     formatTo: String,
     locale: Locale
@@ -209,7 +209,7 @@ fun String.formatDateParse(
     val output = SimpleDateFormat(formatTo, locale)
     var oneWayTripDate: Date? = null
     try {
-        oneWayTripDate = input.parse(this)
+        oneWayTripDate = input.parse(date)
     } catch (e: ParseException) {
         e.printStackTrace()
     }

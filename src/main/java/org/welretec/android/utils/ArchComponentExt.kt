@@ -24,6 +24,6 @@ fun <T> LiveData<T>.post(data: T) {
     (this as MutableLiveData).postValue(data)
 }
 
-fun <T> LiveData<Event<T>>.postEvent(data: T) {
-    post(Event(data))
+fun <T> postEvent(liveData: LiveData<Event<T>>, data: T) {
+    liveData.post(Event(data))
 }

@@ -50,7 +50,7 @@ class ApiRepository @Inject constructor(service: ServiceGenerator, @ApplicationC
         // thrown failure.
         val defaultMessage = context.getString(R.string.msg_error_default)
         try {
-            val responseObject: BaseResponse = apiRequest { apiService.get(path, map) }
+            val responseObject: BaseResponse<Any?> = apiRequest { apiService.get(path, map) }
             // A response that arrives but has status false is reported as error code -1 with the
             // server's message, never as Success.
             if (responseObject.status) {
@@ -85,7 +85,7 @@ class ApiRepository @Inject constructor(service: ServiceGenerator, @ApplicationC
         response.post(Resource.Loading())
         val defaultMessage = context.getString(R.string.msg_error_default)
         try {
-            val responseObject: BaseResponse = apiRequest { apiService.post(path, map) }
+            val responseObject: BaseResponse<Any?> = apiRequest { apiService.post(path, map) }
             if (responseObject.status) {
                 logDebug("ApiRepository", "0 -> ${responseObject.data}")
                 response.post(Resource.Success(responseObject.data))
@@ -115,7 +115,7 @@ class ApiRepository @Inject constructor(service: ServiceGenerator, @ApplicationC
         response.post(Resource.Loading())
         val defaultMessage = context.getString(R.string.msg_error_default)
         try {
-            val responseObject: BaseResponse = apiRequest { apiService.put(path, map) }
+            val responseObject: BaseResponse<Any?> = apiRequest { apiService.put(path, map) }
             if (responseObject.status) {
                 logDebug("ApiRepository", "0 -> ${responseObject.data}")
                 response.post(Resource.Success(responseObject.data))
@@ -144,7 +144,7 @@ class ApiRepository @Inject constructor(service: ServiceGenerator, @ApplicationC
         response.post(Resource.Loading())
         val defaultMessage = context.getString(R.string.msg_error_default)
         try {
-            val responseObject: BaseResponse = apiRequest { apiService.delete(path, map) }
+            val responseObject: BaseResponse<Any?> = apiRequest { apiService.delete(path, map) }
             if (responseObject.status) {
                 logDebug("ApiRepository", "0 -> ${responseObject.data}")
                 response.post(Resource.Success(responseObject.data))

@@ -42,25 +42,25 @@ class QuranRepository @Inject constructor(
 
     suspend fun getQuran() {
         withContext(Dispatchers.Default) {
-            post(quran, mQuran)
+            quran.post(mQuran)
         }
     }
 
     suspend fun getJuz() {
         withContext(Dispatchers.Default) {
-            post(listJuz, mQuran.juz)
+            listJuz.post(mQuran.juz)
         }
     }
 
     suspend fun getSurat() {
         withContext(Dispatchers.Default) {
-            post(listSurah, mQuran.surah)
+            listSurah.post(mQuran.surah)
         }
     }
 
     suspend fun getAyah() {
         withContext(Dispatchers.Default) {
-            post(listAyah, mQuran.ayah)
+            listAyah.post(mQuran.ayah)
         }
     }
 }

@@ -46,7 +46,7 @@ import org.welretec.android.utils.toVisible
 import org.welretec.android.utils.toast
 
 @AndroidEntryPoint
-class DashboardActivity : BaseActivity() {
+class DashboardActivity : Hilt_DashboardActivity() {
 
     @Inject
     lateinit var prefs: PreferenceProvider
@@ -118,11 +118,11 @@ class DashboardActivity : BaseActivity() {
                 if (PermissionUtil.hasPermissionStorage(this)) {
                     toAddPlaylistActivity()
                 } else {
-                    requestPermissionStorage(this)
+                    requestPermissionStorage()
                 }
 
             } else {
-                dialogEditProfile().show()
+                dialogEditProfile(this).show()
             }
         }
 
@@ -275,7 +275,6 @@ class DashboardActivity : BaseActivity() {
                     val mPlayer = it.getParcelableArrayList<Player>("extra_list_player")
                     mPlayer?.let { dt ->
                         val mSurah = getSurahByName(
-                            this@DashboardActivity,
                             dt[it.getInt("extra_position", 0)].surah
                         )
                         tvTitleSurah.text = mSurah.arabic
@@ -290,7 +289,7 @@ class DashboardActivity : BaseActivity() {
         // Without a subscription, a count of 5 or more opens the subscription dialog instead. For
         // example, 4 playlists still open AddPlaylistActivity.
         if (countPlaylist >= 5 && !isSubscribe) {
-            dialogSubcription()
+            dialogSubcription(this)
         } else {
             startActivity(Intent(this, AddPlaylistActivity::class.java))
         }
@@ -339,9 +338,9 @@ class DashboardActivity : BaseActivity() {
         // date_promo. It shows only when diffDate gives zero or more; otherwise nothing is stored
         // and the check repeats next time.
         if (prefs.getString("date_promo") != datePromo) {
-            val dateDiff = datePromo.diffDate()
+            val dateDiff = diffDate(datePromo)
             if (dateDiff >= 0) {
-                dialogPromo(imagePromo, linkPromo)
+                dialogPromo(this, imagePromo, linkPromo)
                 prefs.put("date_promo", datePromo)
             }
         }

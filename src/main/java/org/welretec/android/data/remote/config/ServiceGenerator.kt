@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.welretec.android.BuildConfig
 import org.welretec.android.data.preferences.PreferenceProvider
 import org.welretec.android.utils.NoInternetException
 import retrofit2.Retrofit
@@ -63,7 +64,7 @@ class ServiceGenerator(private val context: Context, private val gson: Gson) {
         val client = okHttpBuilder.build()
         // The trailing slash lets relative paths append: "auth/login" resolves to
         // .../api/auth/login. A leading "/" would drop "api/".
-        val retrofit = Retrofit.Builder().baseUrl("https://api.app.example/api/").client(client)
+        val retrofit = Retrofit.Builder().baseUrl(BuildConfig.BASE_URL).client(client)
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
         return retrofit.create(serviceClass)
     }

@@ -164,7 +164,7 @@ class AccountActivity : Hilt_AccountActivity() {
 
                     voucher?.let {
                         val chooseTitle = getString(R.string.msg_redeem_voucher_succeeded)
-                        this.dialogInfo(chooseTitle)
+                        dialogInfo(this, chooseTitle)
 
                         // Storing the flag keeps the subscribed status when onResume reloads it
                         // from prefs.

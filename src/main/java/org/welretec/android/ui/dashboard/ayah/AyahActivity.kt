@@ -71,7 +71,7 @@ import org.welretec.android.utils.toVisible
 import org.welretec.android.utils.toast
 
 @AndroidEntryPoint
-class AyahActivity : BaseActivity(), FetchObserver<Download> {
+class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
 
     /**
      * Both extras are read lazily. A missing type makes the String cast throw on first use.
@@ -190,7 +190,7 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
                         1,
                         0,
                         "inhalation"
-                    ).also { it.id_playlist = surah.surahID.toLong() }
+                    ).also { it.id_playlist = surah.surahID }
                 }
                 else -> {
                     Playlist()
@@ -318,8 +318,8 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
                 playlist = data?.getParcelableExtra<Playlist>(PLAY_LIST) ?: Playlist(id_playlist = -99)
                 viewModel.hasChanged = true
                 viewModel.mPlaylist = playlist
-                if (playlist.id_playlist == -99L) return finish()
-                viewModel.added = false
+                if (playlist.id_playlist == -99) return finish()
+                viewModel.isAdded = false
                 tvTitle.text = playlist.title
                 // The list is rebuilt only if the Quran data has already loaded. Otherwise
                 // renderList later reads the updated playlist field.
@@ -469,7 +469,7 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
         val output =
             if (playlist.beginSurah == playlist.endSurah) "QS. ${playlist.beginSurah} : $beginAyah"
             else "QS. ${playlist.beginSurah} : ${playlist.beginAyah} - QS. ${playlist.endSurah} : ${playlist.endAyah}"
-        val file = File(FileUtil(this).tmpDir, output)
+        val file = File(FileUtil(this).getTmpDir(), output)
         request = Request(viewModel.url, file.absolutePath)
 
         // The observer is attached for request.id before enqueue, so the queued and completed
@@ -489,12 +489,12 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
             })
     }
 
-    private fun checkFile(source: org.welretec.android.utils.Resource<MutableList<String>>) {
+    private fun checkFile(source: Resource<List<String>>) {
         try {
             setLoading(false)
             when (source) {
-                is org.welretec.android.utils.Resource.Loading -> setLoading(true)
-                is org.welretec.android.utils.Resource.Success -> {
+                is Resource.Loading -> setLoading(true)
+                is Resource.Success -> {
                     source.data?.apply {
                         // An empty list means no local audio, so the user is asked to download.
                         // Otherwise the found files are played directly.
@@ -504,7 +504,7 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
                         else playAudio(this)
                     }
                 }
-                is org.welretec.android.utils.Resource.DataError -> {
+                is Resource.DataError -> {
                     showError(source.error?.message.toString())
                 }
             }
@@ -584,7 +584,7 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
                         // On completion the archive is unzipped into audioDir and played. The
                         // finally block clears the download state even if unzipping or name
                         // parsing fails.
-                        val audioList = FileUtil(this).unzip(download.file, FileUtil(this).audioDir.absolutePath)
+                        val audioList = FileUtil(this).unzip(download.file, FileUtil(this).getAudioDir().absolutePath)
                         playAudio(audioList)
                     }catch (e : Exception){
                         e.printStackTrace()
@@ -623,7 +623,7 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
         }
     }
 
-    private fun playAudio(audioList: MutableList<String>) {
+    private fun playAudio(audioList: List<String>) {
         logDebug(TAG, "audioList: $audioList")
         val playerList = arrayListOf<Player>()
         val lmSurahList = playlist.getListSurah(this)
@@ -649,10 +649,10 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
                 playerList.add(
                     Player(
                         surah = surah.name,
-                        beginAyah = contents[1].toInt().toString(),
-                        endAyah = contents[2].removeSuffix(".mp3").removeSuffix("x").toInt()
+                        ayah = contents[1].toInt().toString(),
+                        repetition = contents[2].removeSuffix(".mp3").removeSuffix("x").toInt()
                             .toString(),
-                        path = it
+                        file = it
                     )
                 )
             }
@@ -678,7 +678,7 @@ class AyahActivity : BaseActivity(), FetchObserver<Download> {
             }
             !viewModel.isSamePlayer -> sendBroadcastPlayerAction(
                 "action_play_new",
-                bundle = bundle
+                data = bundle
             )
         }
     }

@@ -15,7 +15,7 @@ import org.welretec.android.ui.BaseActivity
 import org.welretec.android.utils.Coroutines
 import org.welretec.android.utils.Event
 import org.welretec.android.utils.FileUtil
-import org.welretec.android.utils.Resource
+import org.welretec.android.data.Resource
 import org.welretec.android.utils.getListAyah
 import org.welretec.android.utils.post
 import org.welretec.android.utils.postEvent
@@ -33,7 +33,7 @@ class AyahViewModel(
 
     val filenames: LiveData<Event<Resource<List<String>>>> = MutableLiveData()
 
-    val jumpToList: LiveData<List<String>> = MutableLiveData()
+    val jumpToList: LiveData<MutableList<String>> = MutableLiveData()
 
     private var job: Job? = null
 
@@ -59,7 +59,7 @@ class AyahViewModel(
         job = Job().also {
             Coroutines.io(it) {
                 val temp = ArrayList<String>()
-                getListAyah(playlist, context).forEach {
+                playlist.getListAyah(context).forEach {
                     // Keys are padded to three digits, so surah 2 ayah 7 becomes "002-007".
                     val surah = String.format(locale, "%03d", it.surahID)
                     val ayah = String.format(Locale.getDefault(), "%03d", it.ayahID)
@@ -82,7 +82,7 @@ class AyahViewModel(
 
         for (audio in audios) {
             // Any file whose name contains the key matches, so one ayah can add several files.
-            val mFiles = FileUtil(context).audioDir.listFiles { _, name -> name.contains(audio) }
+            val mFiles = FileUtil(context).getAudioDir().listFiles { _, name -> name.contains(audio) }
 
             mFiles?.forEach {
                 files.add(it.absolutePath.split("/").last())
@@ -144,7 +144,7 @@ class AyahViewModel(
                     temp.add("QS. ${audio.surah} : $currentAyah - $index")
                 }
 
-                post(jumpToList, temp)
+                jumpToList.post(temp)
 
                 isAdded = true
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -27,7 +29,7 @@ public final class AyahViewModel_AssistedFactory implements ViewModelAssistedFac
 
   @Inject
   AyahViewModel_AssistedFactory(Provider<QuranRepository> quranRepository,
-      Provider<ApiRepository> apiRepository, Provider<Locale> locale, Provider<Context> context) {
+      Provider<ApiRepository> apiRepository, Provider<Locale> locale, @ApplicationContext Provider<Context> context) {
     this.quranRepository = quranRepository;
     this.apiRepository = apiRepository;
     this.locale = locale;

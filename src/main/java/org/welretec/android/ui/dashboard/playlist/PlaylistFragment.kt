@@ -38,7 +38,7 @@ import org.welretec.android.utils.toGone
 import org.welretec.android.utils.toVisible
 
 @AndroidEntryPoint
-class PlaylistFragment : Fragment() {
+class PlaylistFragment : Hilt_PlaylistFragment() {
 
     private val viewModel: PlaylistViewModel by viewModels()
 
@@ -118,7 +118,7 @@ class PlaylistFragment : Fragment() {
                         Gson().fromJson<ArrayList<Map<String, Any>>>(
                             value, object : TypeToken<ArrayList<Map<String, Any>>>() {}.type
                         )?.mapNotNull { map ->
-                            map.mapToObject(
+                            mapToObject(map,
                                 Playlist::class.java
                             )
                         }.orEmpty()
@@ -127,7 +127,7 @@ class PlaylistFragment : Fragment() {
             }
             is Resource.DataError -> when (result.error?.code) {
                 401 -> requireActivity().logout()
-                else -> requireActivity().showError(notNull(result.error?.message))
+                else -> requireActivity().showError(result.error?.message.notNull())
             }
         }
     }
@@ -145,7 +145,7 @@ class PlaylistFragment : Fragment() {
             this.list.clear()
             this.list.addAll(list)
 
-            (requireActivity() as DashboardActivity).setCountPlaylist(this.list.size)
+            (requireActivity() as DashboardActivity).countPlaylist = this.list.size
             // This rebuilds the items with selection off and hides the selection bar.
             notifyDataDismiss()
         }
@@ -197,11 +197,11 @@ class PlaylistFragment : Fragment() {
                 )
                 2 -> {
                     val act = requireActivity() as DashboardActivity
-                    viewModel delete content
+                    viewModel.delete(content)
                     // If the deleted playlist is the one playing, playback stops and both player
                     // views are hidden.
                     BaseActivity.PLAYER_SERVICE?.apply {
-                        if (this.getPlayerId() == content.id_playlist) {
+                        if (this.playerId == content.id_playlist) {
                             this.stopMediaService()
                             act.findViewById<View>(R.id.mediaPlayer).toGone()
                             act.findViewById<View>(R.id.bottomMediaPlayer).toGone()
@@ -230,7 +230,7 @@ class PlaylistFragment : Fragment() {
         val param = HashMap<String, String>()
         param["id_user"] = prefs.getInt("id_user").toString()
 
-        viewModel get param
+        viewModel.get(param)
     }
 
     /**

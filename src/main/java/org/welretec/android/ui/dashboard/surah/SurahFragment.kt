@@ -22,7 +22,7 @@ import org.welretec.android.utils.toGone
 import org.welretec.android.utils.toast
 
 @AndroidEntryPoint
-class SurahFragment : Fragment() {
+class SurahFragment : Hilt_SurahFragment() {
 
     private val mAdapter by lazy { GroupAdapter<ViewHolder>() }
     private val viewModel: SurahViewModel by viewModels()
@@ -73,7 +73,7 @@ class SurahFragment : Fragment() {
         if (PermissionUtil.hasPermissionStorage(requireContext())){
             toAyahActivity(type,surah)
         } else {
-            requestPermissionStorage(this)
+            requestPermissionStorage()
         }
     }
 

@@ -12,7 +12,7 @@ class SurahViewModel(private val quranRepository: QuranRepository) : ViewModel()
     /**
      * Declared before init, so listSurat is already set when getSurat starts on Coroutines.io.
      */
-    val listSurat: LiveData<List<Surah>> = quranRepository.getListSurah()
+    val listSurat: LiveData<List<Surah>> = quranRepository.listSurah
 
     init {
         getSurat()

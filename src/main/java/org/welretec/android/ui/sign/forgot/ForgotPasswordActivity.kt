@@ -29,7 +29,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_password_forgot)
         observe(viewModel.response) { onRequestResult(it) }
-        progressDialog = this.progressDialog()
+        progressDialog = progressDialog(this)
 
         tvTitle.text = getString(R.string.text_forgot_password)
 
@@ -60,7 +60,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
             is Resource.Success -> {
                 // The screen closes only after the info dialog is dismissed, so the user sees the
                 // message first.
-                dialogInfo(getString(R.string.msg_please_check_your_email)).setOnDismissListener {
+                dialogInfo(this, getString(R.string.msg_please_check_your_email)).setOnDismissListener {
                     finish()
                 }
             }

@@ -14,7 +14,7 @@ class ForgotPasswordViewModel(private val apiRepository: ApiRepository) : ViewMo
      * Results of post arrive through the repository's response, not as a return value of
      * resetPassword.
      */
-    val response: LiveData<Resource<Any>> = apiRepository.getResponse()
+    val response: LiveData<Resource<Any>> = apiRepository.response
 
     fun resetPassword(map: HashMap<String, String>): Job {
         return Coroutines.io {

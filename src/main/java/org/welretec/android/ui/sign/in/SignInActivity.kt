@@ -61,7 +61,7 @@ class SignInActivity : Hilt_SignInActivity() {
     }
 
     private fun observe() {
-        observe(this, viewModel.response, ::onRequestResult)
+        observe(viewModel.response, ::onRequestResult)
     }
 
     private fun initView() {
@@ -89,7 +89,7 @@ class SignInActivity : Hilt_SignInActivity() {
                             "https://graph.facebook.com/" + loginResult.accessToken.userId + "/picture?type=normal"
 
                         // First word is the first name, the rest forms the last name
-                        val array = notNull(fullName).split(" ")
+                        val array = fullName.notNull().split(" ")
                         val firstName = array[0]
                         var lastName = ""
                         if (array.size > 1) {
@@ -146,7 +146,7 @@ class SignInActivity : Hilt_SignInActivity() {
         }
 
         tvPrivacyPolicy.setOnClickListener {
-            openBrowser(this, "https://app.example/privacy.html")
+            openBrowser("https://app.example/privacy.html")
         }
     }
 
@@ -193,7 +193,7 @@ class SignInActivity : Hilt_SignInActivity() {
                     val photo = acct.photoUrl?.toString() ?: ""
 
                     // First word is the first name, the rest forms the last name
-                    val array = notNull(fullName).split(" ")
+                    val array = fullName.notNull().split(" ")
                     val firstName = array[0]
                     var lastName = ""
                     if (array.size > 1) {
@@ -202,7 +202,7 @@ class SignInActivity : Hilt_SignInActivity() {
                         }
                     }
 
-                    loginSocmed(notNull(email), firstName, lastName, photo, "google")
+                    loginSocmed(email.notNull(), firstName, lastName, photo, "google")
                 }
             }
         }
@@ -221,7 +221,7 @@ class SignInActivity : Hilt_SignInActivity() {
 
     private fun nextScreen(data: Sign) {
         val user = data.user
-        prefs.isLogin = true
+        prefs.login = true
         prefs.put("id_user", user.idUser)
         prefs.put("first_name", user.firstName)
         prefs.put("last_name", user.lastName)

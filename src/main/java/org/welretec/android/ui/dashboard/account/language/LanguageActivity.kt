@@ -55,7 +55,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         }
 
         // Any stored value other than "in" shows English as selected.
-        if (prefs.getLanguage() == "in") {
+        if (prefs.language == "in") {
             cbIndonesia.setChecked(true, true)
         } else {
             cbEnglish.setChecked(true, true)
@@ -65,7 +65,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
             Coroutines.io {
                 // Only "in" or "en" is ever stored, matching the check made on start.
                 val lang = if (cbIndonesia.isChecked) "in" else "en"
-                prefs.setLanguage(lang)
+                prefs.language = lang
 
                 delay(200)
 

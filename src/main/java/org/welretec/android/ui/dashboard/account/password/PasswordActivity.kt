@@ -37,9 +37,9 @@ class PasswordActivity : Hilt_PasswordActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_password)
 
-        observe(this, viewModel.response, ::onRequestResult) // Observe response
+        observe(viewModel.response, ::onRequestResult) // Observe response
 
-        progressDialog = this.progressDialog()
+        progressDialog = progressDialog(this)
 
         val tvTitle = findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = getString(R.string.text_change_password)
@@ -81,7 +81,7 @@ class PasswordActivity : Hilt_PasswordActivity() {
             }
             is Resource.DataError -> {
                 if (response.error?.code == 401) {
-                    logout(this)
+                    logout()
                 } else {
                     showError(this, response.error?.message.notNull()) // When failure or error
                 }

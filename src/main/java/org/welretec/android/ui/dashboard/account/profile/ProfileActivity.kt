@@ -36,7 +36,7 @@ import org.welretec.android.utils.toGone
 import org.welretec.android.utils.toast
 
 @AndroidEntryPoint
-class ProfileActivity : AppCompatActivity() {
+class ProfileActivity : Hilt_ProfileActivity() {
 
     @Inject
     lateinit var locale: Locale
@@ -55,7 +55,7 @@ class ProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
 
-        observe(this, viewModel.response, ::onRequestResult)
+        observe(viewModel.response, ::onRequestResult)
         progressDialog = progressDialog(this)
 
         if (intent.hasExtra("data")) {
@@ -216,7 +216,7 @@ class ProfileActivity : AppCompatActivity() {
             }
             is Resource.DataError -> {
                 if (result.error?.code == 401) {
-                    logout(this)
+                    logout()
                 } else {
                     showError(this, result.error?.message.notNull())
                 }

@@ -11,7 +11,7 @@ import org.welretec.android.utils.Coroutines
 class ProfileViewModel(
   private val apiRepository: ApiRepository
 ) : ViewModel() {
-  val response: LiveData<Resource<Any>> = apiRepository.getResponse()
+  val response: LiveData<Resource<Any>> = apiRepository.response
 
   fun register(map: HashMap<String, String>): Job =
     Coroutines.io {

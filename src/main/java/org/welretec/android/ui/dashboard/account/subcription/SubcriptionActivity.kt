@@ -25,7 +25,7 @@ import org.welretec.android.utils.subcription
 import org.welretec.android.utils.toast
 
 @AndroidEntryPoint
-class SubcriptionActivity : AppCompatActivity() {
+class SubcriptionActivity : Hilt_SubcriptionActivity() {
   private lateinit var progressDialog: Dialog
   @Inject
   lateinit var prefs: PreferenceProvider
@@ -42,7 +42,7 @@ class SubcriptionActivity : AppCompatActivity() {
       "YOUR_PLAY_LICENSE_KEY")
     progressDialog.setCancelable(false)
     progressDialog.show()
-    subcription(this, mBilling) { t, e ->
+    subcription(mBilling) { t, e ->
       progressDialog.dismiss()
     }
   }
@@ -54,6 +54,11 @@ class SubcriptionActivity : AppCompatActivity() {
     val rvSubcription = findViewById<RecyclerView>(R.id.rvSubcription)
     rvSubcription.layoutManager = LinearLayoutManager(this)
     mutableListOf<Subcription>().apply {
+      add(Subcription(
+        getString(R.string.free_id),
+        getString(R.string.text_free_subcription),
+        getString(R.string.desc_free_subcription),
+        "Rp0"))
       add(Subcription(
         getString(R.string.monthly_id),
         getString(R.string.text_monthly),
@@ -101,7 +106,7 @@ class SubcriptionActivity : AppCompatActivity() {
           mBilling = Billing(
             this,
             "YOUR_PLAY_LICENSE_KEY")
-          subcription(this, mBilling) { t, e ->
+          subcription(mBilling) { t, e ->
             progressDialog.dismiss()
             prefs.put("subscription", t)
             if (t) toast(

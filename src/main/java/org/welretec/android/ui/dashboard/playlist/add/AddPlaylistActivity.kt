@@ -23,7 +23,7 @@ import org.welretec.android.ui.widget.dialogSubcription
 import org.welretec.android.ui.widget.dialogSurah
 import org.welretec.android.ui.widget.progressDialog
 import org.welretec.android.utils.Coroutines
-import org.welretec.android.utils.Resource
+import org.welretec.android.data.Resource
 import org.welretec.android.utils.currentDate
 import org.welretec.android.utils.getListSurah
 import org.welretec.android.utils.logout
@@ -35,7 +35,7 @@ import org.welretec.android.utils.sendBroadcastPlayerAction
 import org.welretec.android.utils.showError
 
 @AndroidEntryPoint
-class AddPlaylistActivity : BaseActivity() {
+class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
 
     @Inject
     lateinit var prefs: PreferenceProvider
@@ -635,7 +635,7 @@ class AddPlaylistActivity : BaseActivity() {
 
         // The player reads these keys. "file_names" holds every name, not just those in
         // extra_list_player.
-        sendBroadcastPlayerAction("action_play_new", bundle = bundleOf(
+        sendBroadcastPlayerAction("action_play_new", data = bundleOf(
             "play_list" to updated,
             "file_names" to fileNameList,
             "player_id" to updated.id_playlist,

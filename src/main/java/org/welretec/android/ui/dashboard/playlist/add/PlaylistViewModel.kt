@@ -25,11 +25,11 @@ class PlaylistViewModel(
     val locale: Locale,
     @ApplicationContext val context: Context
 ) : ViewModel() {
-    val listSurat: LiveData<List<Surah>> = quranRepository.getListSurah()
+    val listSurat: LiveData<List<Surah>> = quranRepository.listSurah
     /**
      * Results of get, save, update and delete arrive here, not through the returned Job.
      */
-    val response: LiveData<Resource<Any>> = apiRepository.getResponse()
+    val response: LiveData<Resource<Any>> = apiRepository.response
 
     init {
         // Starts loading the surahs that listSurat exposes.
@@ -61,7 +61,7 @@ class PlaylistViewModel(
         deleteFile(playlist)
     }
 
-    fun deleteAll(playlist: MutableList<Playlist>): Job = CoroutineScope(Dispatchers.IO).launch {
+    fun deleteAll(playlist: List<Playlist>): Job = CoroutineScope(Dispatchers.IO).launch {
         val playlistId = arrayListOf<Int>()
         for (p in playlist) playlistId.add(p.id_playlist)
         val parameters = HashMap<String, String>()

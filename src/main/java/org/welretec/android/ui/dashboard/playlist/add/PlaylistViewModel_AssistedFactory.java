@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -28,7 +30,7 @@ public final class PlaylistViewModel_AssistedFactory implements ViewModelAssiste
 
   @Inject
   PlaylistViewModel_AssistedFactory(Provider<QuranRepository> quranRepository,
-      Provider<ApiRepository> apiRepository, Provider<Locale> locale, Provider<Context> context) {
+      Provider<ApiRepository> apiRepository, Provider<Locale> locale, @ApplicationContext Provider<Context> context) {
     this.quranRepository = quranRepository;
     this.apiRepository = apiRepository;
     this.locale = locale;

@@ -16,7 +16,7 @@ import org.welretec.android.utils.getString
 import org.welretec.android.utils.showError
 
 @AndroidEntryPoint
-class NotesActivity : AppCompatActivity() {
+class NotesActivity : Hilt_NotesActivity() {
 
     private val viewModel: PlaylistViewModel by viewModels()
 

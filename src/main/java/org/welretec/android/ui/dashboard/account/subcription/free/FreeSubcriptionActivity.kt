@@ -24,7 +24,7 @@ import org.welretec.android.utils.showError
  * returns data.
  */
 @AndroidEntryPoint
-class FreeSubcriptionActivity : AppCompatActivity() {
+class FreeSubcriptionActivity : Hilt_FreeSubcriptionActivity() {
 
     private val viewModel by viewModels<FreeSubcriptionViewModel>()
     @Inject lateinit var prefs: PreferenceProvider
@@ -40,7 +40,7 @@ class FreeSubcriptionActivity : AppCompatActivity() {
 
     private fun initView(){
         // Must run before observe(), because onRequestResult uses this lateinit dialog.
-        progressDialog = this.progressDialog()
+        progressDialog = progressDialog(this)
 
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.text_free_subcription)
         findViewById<ImageButton>(R.id.btnBack).setOnClickListener {

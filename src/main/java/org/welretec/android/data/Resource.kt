@@ -1,4 +1,4 @@
-package org.welretec.android.utils
+package org.welretec.android.data
 
 import org.welretec.android.data.error.Error
 
@@ -7,7 +7,7 @@ import org.welretec.android.data.error.Error
  */
 sealed class Resource<T>(val data: T? = null, val error: Error? = null) {
 
-    class Success<T>(data: T) : Resource<T>(data = data)
+    class Success<T>(data: T?) : Resource<T>(data = data)
 
     class Loading<T> : Resource<T>()
 

@@ -1,0 +1,3 @@
+package org.welretec.android.data.error
+
+data class Error(val code: Int, val message: String)

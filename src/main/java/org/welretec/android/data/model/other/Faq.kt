@@ -1,0 +1,6 @@
+package org.welretec.android.data.model.other
+
+data class Faq(
+    val question: String,
+    val answer: String
+)

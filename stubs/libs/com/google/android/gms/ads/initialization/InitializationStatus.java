@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.initialization.InitializationStatus (play-services-ads, kept out of the
+// build: it needs Google's ad servers).
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
