@@ -17,7 +17,9 @@ import org.welretec.android.R
 val Activity.bottomBar: SmoothBottomBar get() = findViewById(R.id.bottomBar)
 val Activity.bottomMediaPlayer: View get() = findViewById(R.id.bottomMediaPlayer)
 val Activity.btnAddPlaylist: ImageButton get() = findViewById(R.id.btnAddPlaylist)
-val Activity.btnPlay: ImageButton get() = findViewById(R.id.btnPlay)
+// The plugin cached the first lookup, made in onCreate before any tab row exists; surah and
+// playlist rows also hold a btnPlay, so the player's own button is looked up inside the player.
+val Activity.btnPlay: ImageButton get() = findViewById<View>(R.id.mediaPlayer).findViewById(R.id.btnPlay)
 val Activity.btnVideo: ImageButton get() = findViewById(R.id.btnVideo)
 val Activity.cvPhotoProfile: CircleImageView get() = findViewById(R.id.cvPhotoProfile)
 val Activity.ivDisc: ImageView get() = findViewById(R.id.ivDisc)

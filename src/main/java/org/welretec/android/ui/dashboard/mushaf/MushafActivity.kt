@@ -77,11 +77,13 @@ class MushafActivity : Hilt_MushafActivity() {
         )
 
         binding.viewPager.apply {
-            // The mushaf is read right to left, so the next page lies to the left.
-            layoutDirection = View.LAYOUT_DIRECTION_RTL
+            // The mushaf is read right to left, so the next page lies to the left: the adapter lists
+            // the pages from the last one, left to right (the app does not declare RTL support).
+            layoutDirection = View.LAYOUT_DIRECTION_LTR
             // The image folder also holds the .nomedia marker, which is not a page.
-            adapter = MushafAdapter(fileUtil, fileUtil.getImageCount() - 1)
-            setCurrentItem(page - 1, false)
+            val pageCount = fileUtil.getImageCount() - 1
+            adapter = MushafAdapter(fileUtil, pageCount)
+            setCurrentItem(pageCount - page, false)
         }
     }
 }

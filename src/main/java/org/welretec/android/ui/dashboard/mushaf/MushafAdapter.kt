@@ -10,7 +10,8 @@ import org.welretec.android.utils.FileUtil
 import org.welretec.android.utils.loadImageRectangle
 
 /**
- * One mushaf page per item: position 0 is page 1, whose image is "001.png" in the image folder.
+ * One mushaf page per item, from the last page to the first so that the next page lies to the left:
+ * position pageCount - 1 is page 1, whose image is "001.png" in the image folder.
  */
 class MushafAdapter(
     private val fileUtil: FileUtil,
@@ -23,7 +24,7 @@ class MushafAdapter(
         PageHolder(FragmentMushafBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
-        val name = "${(position + 1).toString().padStart(3, '0')}.png"
+        val name = "${(pageCount - position).toString().padStart(3, '0')}.png"
         holder.binding.ivMushaf.loadImageRectangle(fileUtil.getImageFile(name, false).absolutePath)
     }
 

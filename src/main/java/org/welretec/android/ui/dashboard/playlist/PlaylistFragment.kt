@@ -134,6 +134,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
 
     private fun renderList(list: List<Playlist>) {
         if (list.isNullOrEmpty()) {
+            (requireActivity() as DashboardActivity).countPlaylist = 0
             requireView().linEmptyData.toVisible()
             requireView().rvPlaylist.toGone()
             requireView().cvButton.toGone()

@@ -1,0 +1,73 @@
+package org.welretec.android.ui.sign
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.welretec.android.BuildConfig
+import org.welretec.android.R
+import org.welretec.android.TestServer
+import org.welretec.android.data.preferences.PreferenceProvider
+import org.welretec.android.ui.SplashActivity
+import org.welretec.android.ui.sign.`in`.SignInActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Shared by the start and account-entry tests: stored state, the launcher start, started activities, waits. */
+fun prefs() = PreferenceProvider(RuntimeEnvironment.getApplication())
+
+fun uniqueEmail(tag: String) = "$tag-${System.nanoTime()}@example.com"
+
+/** Registers a user on the server stand-in straight over HTTP (test set-up, not the job under test). */
+fun registerOnServer(email: String, password: String) {
+    TestServer.start()
+    val c = URL(BuildConfig.BASE_URL + "auth/register").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.outputStream.use {
+        it.write("email=$email&password=$password&first_name=Hafsa&last_name=Umar&no_telp=0812&gender=wanita&born_date=01-02-1990".toByteArray())
+    }
+    check(c.inputStream.reader().readText().contains("\"status\":true"))
+}
+
+/** Starts the launcher activity, lets the splash run and brings up the activity it started. */
+fun <T : Activity> launch(expected: Class<T>): T {
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    return open(expected)
+}
+
+/** A returning user who is signed out: the launcher leads to sign-in. */
+fun launchSignIn(): SignInActivity {
+    TestServer.start()
+    prefs().apply { put("is_not_first", true); put("is_updated", true) }
+    return launch(SignInActivity::class.java)
+}
+
+/** Brings up the activity the app started last, as the host would. */
+fun <T : Activity> open(expected: Class<T>): T {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(expected.name, intent?.component?.className)
+    return Robolectric.buildActivity(expected, intent).setup().get()
+}
+
+fun startedClass(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+fun waitUntil(what: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (what()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+/** Text of the message dialog (dialogInfo / showError) shown last, or null. */
+fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    ?.findViewById<TextView>(R.id.tvDesc)?.text?.toString()
