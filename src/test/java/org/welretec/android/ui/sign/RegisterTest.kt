@@ -1,5 +1,8 @@
 package org.welretec.android.ui.sign
 
+import org.welretec.android.ui.dashboard.launch
+import org.welretec.android.ui.dashboard.open
+import org.welretec.android.ui.dashboard.waitUntil
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText

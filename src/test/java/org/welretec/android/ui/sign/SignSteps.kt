@@ -1,10 +1,6 @@
 package org.welretec.android.ui.sign
 
-import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -12,13 +8,12 @@ import org.welretec.android.BuildConfig
 import org.welretec.android.R
 import org.welretec.android.TestServer
 import org.welretec.android.data.preferences.PreferenceProvider
-import org.welretec.android.ui.SplashActivity
+import org.welretec.android.ui.dashboard.launch
 import org.welretec.android.ui.sign.`in`.SignInActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
-/** Shared by the start and account-entry tests: stored state, the launcher start, started activities, waits. */
+/** Shared by the start and account-entry tests: stored state, a registered user and the sign-in start. */
 fun prefs() = PreferenceProvider(RuntimeEnvironment.getApplication())
 
 fun uniqueEmail(tag: String) = "$tag-${System.nanoTime()}@example.com"
@@ -35,14 +30,6 @@ fun registerOnServer(email: String, password: String) {
     check(c.inputStream.reader().readText().contains("\"status\":true"))
 }
 
-/** Starts the launcher activity, lets the splash run and brings up the activity it started. */
-fun <T : Activity> launch(expected: Class<T>): T {
-    val app = RuntimeEnvironment.getApplication()
-    Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    return open(expected)
-}
-
 /** A returning user who is signed out: the launcher leads to sign-in. */
 fun launchSignIn(): SignInActivity {
     TestServer.start()
@@ -50,23 +37,7 @@ fun launchSignIn(): SignInActivity {
     return launch(SignInActivity::class.java)
 }
 
-/** Brings up the activity the app started last, as the host would. */
-fun <T : Activity> open(expected: Class<T>): T {
-    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    assertEquals(expected.name, intent?.component?.className)
-    return Robolectric.buildActivity(expected, intent).setup().get()
-}
-
 fun startedClass(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
-
-fun waitUntil(what: () -> Boolean) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (what()) return
-        Thread.sleep(20)
-    }
-    throw AssertionError("timed out")
-}
 
 /** Text of the message dialog (dialogInfo / showError) shown last, or null. */
 fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -14,10 +14,10 @@ import org.robolectric.shadows.ShadowToast
 import org.welretec.android.R
 import org.welretec.android.ui.sign.latestMessage
 import org.welretec.android.ui.sign.launchSignIn
-import org.welretec.android.ui.sign.open
+import org.welretec.android.ui.dashboard.open
 import org.welretec.android.ui.sign.registerOnServer
 import org.welretec.android.ui.sign.uniqueEmail
-import org.welretec.android.ui.sign.waitUntil
+import org.welretec.android.ui.dashboard.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {

@@ -22,7 +22,7 @@ import org.welretec.android.ui.sign.prefs
 import org.welretec.android.ui.sign.registerOnServer
 import org.welretec.android.ui.sign.startedClass
 import org.welretec.android.ui.sign.uniqueEmail
-import org.welretec.android.ui.sign.waitUntil
+import org.welretec.android.ui.dashboard.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
