@@ -640,7 +640,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
             //makanya dilakukan pengecekan, kalau audio tidak mengandung string 'x', tidak ditambahkan
             if (it.isNotEmpty()) {
                 // Audio file names are read as "surah-begin-end.mp3", with an optional "x" before
-                // ".mp3". For example, "2-005-007x.mp3" gives surah 2, beginAyah "5" and endAyah
+                // ".mp3". For example, "2-005-007x.mp3" gives surah 2, ayah "5" and the third part
                 // "7". A part that is not a number throws here, and both callers catch it.
                 val contents = audio.split("-")
                 val surah = lmSurahList
