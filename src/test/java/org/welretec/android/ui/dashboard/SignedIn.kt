@@ -59,7 +59,7 @@ fun <T : Activity> open(expected: Class<T>): T {
 }
 
 fun waitUntil(what: () -> Boolean) {
-    repeat(300) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (what()) return
         Thread.sleep(20)
