@@ -39,10 +39,14 @@ class MushafTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    /** Opens the ayah screen for data as SurahFragment/JuzFragment do, taps Mushaf and brings up the mushaf. */
+    /**
+     * Opens the ayah screen for data as SurahFragment/JuzFragment do, waits for its ayahs (else they arrive in a
+     * later test), taps Mushaf and brings up the mushaf.
+     */
     private fun mushafFrom(data: Any): MushafActivity {
-        Robolectric.buildActivity(AyahActivity::class.java, AyahActivity.newIntent(app, data)).setup().get()
-            .findViewById<View>(R.id.btnMushaf).performClick()
+        val ayahs = Robolectric.buildActivity(AyahActivity::class.java, AyahActivity.newIntent(app, data)).setup().get()
+        waitUntil { (ayahs.findViewById<RecyclerView>(R.id.rvAyah).adapter?.itemCount ?: 0) > 0 }
+        ayahs.findViewById<View>(R.id.btnMushaf).performClick()
         return open(MushafActivity::class.java)
     }
 
