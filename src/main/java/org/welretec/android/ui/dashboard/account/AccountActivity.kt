@@ -69,11 +69,6 @@ class AccountActivity : Hilt_AccountActivity() {
             relChangePassword.toGone()
         }
 
-        // trim() drops the joining space when one part is empty, so "Ana" with an empty last name
-        // gives "Ana", not "Ana ".
-        tvName.text = "${prefs.getString("first_name")} ${prefs.getString("last_name")}".trim()
-        tvEmail.text = prefs.getString("email")
-
         btnEdit.setOnClickListener {
             startActivity(Intent(this, ProfileActivity::class.java))
         }
@@ -216,5 +211,10 @@ class AccountActivity : Hilt_AccountActivity() {
         // here.
         isSubscribe = prefs.getBoolean("subscription")
         subscribeInfo(isSubscribe)
+
+        // trim() drops the joining space when one part is empty, so "Ana" with an empty last name
+        // gives "Ana", not "Ana ".
+        tvName.text = "${prefs.getString("first_name")} ${prefs.getString("last_name")}".trim()
+        tvEmail.text = prefs.getString("email")
     }
 }

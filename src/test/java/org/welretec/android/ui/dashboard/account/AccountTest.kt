@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -45,17 +46,20 @@ import java.util.Locale
 class AccountTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var prefs: PreferenceProvider
+    private lateinit var page: ActivityController<AccountActivity>
     private lateinit var account: AccountActivity
 
     @Before
     fun signIn() {
         prefs = signInNewUser()
-        account = openAccount()
+        page = accountPage()
+        account = page.get()
     }
 
     /** The account page as the dashboard's profile picture starts it. */
-    private fun openAccount() =
-        Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup().get()
+    private fun accountPage() =
+        Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).setup()
+    private fun openAccount() = accountPage().get()
 
     private fun <T : Activity> Activity.tap(id: Int, next: Class<T>): T {
         findViewById<View>(id).performClick()
@@ -87,7 +91,7 @@ class AccountTest {
     }
 
     @Test
-    fun editProfileSavesTheServersAnswer() {
+    fun editProfileSavesTheServersAnswerAndAccountShowsIt() {
         val profile = account.tap(R.id.btnEdit, ProfileActivity::class.java)
         assertEquals("Ali Umar", profile.text(R.id.etFullName))
         profile.findViewById<View>(R.id.btnSave).performClick()
@@ -95,12 +99,16 @@ class AccountTest {
 
         profile.type(R.id.etFullName, "Budi Santoso Putra")
         profile.type(R.id.etPhoneNumber, "0899")
+        profile.type(R.id.etEmail, "budi.putra@example.org")
         profile.findViewById<View>(R.id.linMale).performClick()
         profile.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { profile.isFinishing }
         assertEquals("Changes saved.", toast())
         assertEquals(listOf("Budi", "Santoso Putra", "0899", "pria", "1990-02-01"),
             listOf("first_name", "last_name", "no_telp", "gender", "born_date").map { prefs.getString(it) })
+        page.pause().resume()
+        assertEquals("Budi Santoso Putra", account.text(R.id.tvName))
+        assertEquals("budi.putra@example.org", account.text(R.id.tvEmail))
     }
 
     @Test
