@@ -144,17 +144,24 @@ class AccountTest {
 
     @Test
     fun languageIsSavedAndAppliedFromTheSplash() {
-        val screen = account.tap(R.id.relChangeLanguage, LanguageActivity::class.java)
-        screen.findViewById<View>(R.id.linIndonesia).performClick()
-        screen.findViewById<View>(R.id.btnSave).performClick()
-        var next: Intent? = null
-        waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
-        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+        fun choose(language: Int): AboutActivity {
+            val screen = openAccount().tap(R.id.relChangeLanguage, LanguageActivity::class.java)
+            screen.findViewById<View>(language).performClick()
+            screen.findViewById<View>(R.id.btnSave).performClick()
+            var next: Intent? = null
+            waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
+            assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
+            (app as App).onCreate()
+            return Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        }
+        val about = choose(R.id.linIndonesia)
         assertEquals("in", prefs.language)
-
-        (app as App).onCreate()
-        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals(Locale("in"), about.resources.configuration.locales[0])
+        assertEquals("Versi 3.4", about.text(R.id.tvVersion))
+        assertEquals("Tentang Kami", about.text(R.id.tvTitle))
+
+        assertEquals("Version 3.4", choose(R.id.linEnglish).text(R.id.tvVersion))
+        assertEquals("en", prefs.language)
     }
 
     @Test
