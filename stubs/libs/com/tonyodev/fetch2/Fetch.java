@@ -1,7 +1,7 @@
 // Stand-in for Fetch2's Fetch (com.tonyodev.fetch2:fetch2, not served by any registry here): a working replacement
 // that runs each enqueued request on a background thread through the configured downloader and tells the observers
 // attached for that request id, on the main thread, that it was queued, how far it got, and that it completed or
-// failed.
+// failed. close() stops its downloads and tells nobody any more.
 package com.tonyodev.fetch2;
 
 import android.os.Handler;
@@ -50,6 +50,19 @@ public class Fetch {
         if (set == null) observers.put(downloadId, set = new LinkedHashSet<>());
         set.add(fetchObserver);
         return this;
+    }
+
+    @NonNull
+    public Fetch removeFetchObserversForDownload(int downloadId, @NonNull FetchObserver<Download> fetchObserver) {
+        Set<FetchObserver<Download>> set = observers.get(downloadId);
+        if (set != null) set.remove(fetchObserver);
+        return this;
+    }
+
+    /** Interrupts the running downloads and drops every observer; the instance is not used again. */
+    public void close() {
+        executor.shutdownNow();
+        observers.clear();
     }
 
     /** Never fails at enqueue time, so func2 is not called; failures reach the observers as DOWNLOAD_ERROR. */

@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, kept out of the build: it
 // needs Google's servers). Plain stand-in with no server: fetchAndActivate completes successfully and activates
-// what the server holds, which is nothing unless test code put values into REMOTE_VALUES; reads fall back to the
-// app's defaults, then to 0 / "". Tasks are already complete when returned.
+// what the server holds, which is nothing unless test code put values into REMOTE_VALUES (or fails when test code
+// set OFFLINE); reads fall back to the app's defaults, then to 0 / "". Tasks are already complete when returned.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -14,6 +14,9 @@ public class FirebaseRemoteConfig {
 
     /** Tests only: the values the server would hand out. Empty unless a test fills it. */
     public static final Map<String, Object> REMOTE_VALUES = new HashMap<>();
+
+    /** Tests only: true makes fetchAndActivate fail, as it does with no connection. */
+    public static boolean OFFLINE = false;
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
@@ -52,6 +55,7 @@ public class FirebaseRemoteConfig {
     /** @return a task holding whether any fetched value was activated */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
+        if (OFFLINE) return Tasks.forException(new java.io.IOException("No connection"));
         activated.clear();
         putStrings(activated, REMOTE_VALUES);
         return Tasks.forResult(!activated.isEmpty());

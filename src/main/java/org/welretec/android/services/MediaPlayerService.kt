@@ -145,6 +145,9 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
                         KeyEvent.KEYCODE_MEDIA_PLAY -> {
                             onTrackPlay()
                         }
+                        KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
+                            if (BaseActivity.IS_PLAYING) onTrackPause() else onTrackPlay()
+                        }
                     }
                     logDebug(
                         TAG,
@@ -214,7 +217,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
             audioFocusRequest =
                 AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE).run {
                     setAudioAttributes(AudioAttributes.Builder().run {
-                        setUsage(AudioAttributes.USAGE_GAME)
+                        setUsage(AudioAttributes.USAGE_MEDIA)
                         setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                         build()
                     })
@@ -364,12 +367,13 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
     }
 
     /**
-     * Seeks back to the position saved by pauseMedia. This is 0 after initMediaPlayer.
+     * Seeks back to the position saved by pauseMedia. This is 0 after initMediaPlayer. Playing
+     * through play() applies a speed or pitch chosen while paused.
      */
     private fun resumeMedia() {
         requestAudioFocus()
         mediaPlayer.seekTo(mCurrentLength)
-        mediaPlayer.start()
+        play()
     }
 
     fun jumpTo(index: Int) {
@@ -516,13 +520,14 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
                     // The broadcast intent goes through onStartCommand, so it must carry the same
                     // extras as a start intent.
                     ACTION_PLAY_NEW -> onStartCommand(intent, 0, 0)
+                    // While paused the value is only kept; resumeMedia applies it.
                     ACTION_PITCH -> {
                         mPitch = intent.getFloatExtra(EXTRA_PITCH, 1.0f)
-                        play(pitch = mPitch)
+                        if (BaseActivity.IS_PLAYING) play(pitch = mPitch)
                     }
                     ACTION_SPEED -> {
                         mSpeed = intent.getFloatExtra(EXTRA_SPEED, 1.0f)
-                        play(speed = mSpeed)
+                        if (BaseActivity.IS_PLAYING) play(speed = mSpeed)
                     }
                 }
             }

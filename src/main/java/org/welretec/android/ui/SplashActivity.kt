@@ -4,13 +4,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.welretec.android.R
@@ -30,7 +29,8 @@ class SplashActivity : Hilt_SplashActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        // Tied to this activity, so a recreated splash does not leave the old one running too.
+        lifecycleScope.launch {
             launch {
                 // The flag is written only in the success listener, so a failed subscription is
                 // tried again on the next launch.
@@ -91,6 +91,9 @@ class SplashActivity : Hilt_SplashActivity() {
                 }else{
                     nextActivity()
                 }
+            } else {
+                // Offline or refused: the app goes on with what it has instead of staying here.
+                nextActivity()
             }
         }
     }

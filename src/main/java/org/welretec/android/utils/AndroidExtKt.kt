@@ -142,12 +142,11 @@ inline fun <reified T> Context.parseRawJSON(@RawRes id: Int): T {
 fun String.toFormatIDR(): String {
     try {
         val bills: Double = this.toDouble()
-        // Zero is special-cased because "#,###.00" would render it as ".00"; 1234.5 becomes "Rp
-        // 1,234.50" with the default locale's separators.
+        // 1234.5 becomes "Rp 1,234.50" and 0.5 "Rp 0.50" with the default locale's separators.
         return if (bills == 0.00) {
             "Rp ${"0.00"}"
         } else {
-            val formatter: NumberFormat = DecimalFormat("#,###.00")
+            val formatter: NumberFormat = DecimalFormat("#,##0.00")
             "Rp ${formatter.format(bills)}"
         }
     } catch (e: Exception) {
@@ -299,7 +298,8 @@ fun diffDate(finalDate: String): Int {
         val eventDate = sdf.parse(finalDate)
 
         val difference: Long = eventDate.time - currentDate.time
-        val daysBetween = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS).toInt()
+        // Rounded, so a day that is an hour short across a daylight-saving change still counts as one.
+        val daysBetween = Math.round(difference / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
 
         logDebug("\nDIFFDATE", daysBetween.toString())
 

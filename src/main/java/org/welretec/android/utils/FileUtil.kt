@@ -159,11 +159,11 @@ class FileUtil(context: Context) {
         val archive = File(zipFilePath)
         val names = ArrayList<String>()
         try {
-            ZipFile(archive).run {
-                val zipFiles: Enumeration<out ZipEntry> = entries()
+            ZipFile(archive).use {
+                val zipFiles: Enumeration<out ZipEntry> = it.entries()
                 while (zipFiles.hasMoreElements()) {
                     zipFiles.nextElement().also { zipEntry ->
-                        unzipEntry(this, zipEntry, unzipAtLocation)
+                        unzipEntry(it, zipEntry, unzipAtLocation)
                         // Names are collected in entry order, including directories and entries
                         // skipped for lying outside the target.
                         names.add(zipEntry.name)

@@ -12,7 +12,9 @@ import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.net.Uri
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.telephony.TelephonyManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -106,6 +108,11 @@ class ListeningTest {
 
     /** Makes the playlist on the server, opens it from the dashboard's play button; the service waits to be started. */
     private fun openPlaylist(mode: String = "split"): AyahActivity {
+        playPlaylist(mode)
+        return open(AyahActivity::class.java)
+    }
+
+    private fun playPlaylist(mode: String) {
         val form = "id_user=${prefs.getInt("id_user")}&title=Listen&begin_surah=2&end_surah=2&begin_ayah=1&end_ayah=2" +
             "&repetition=2&target_day=7&mode=$mode"
         val c = URL(BuildConfig.BASE_URL + "playlist").openConnection() as HttpURLConnection
@@ -122,7 +129,13 @@ class ListeningTest {
         val rv = dashboard.findViewById<RecyclerView>(R.id.rvPlaylist)
         waitUntil { rv.adapter!!.itemCount == 1 }
         rv.row(0).findViewById<View>(R.id.btnPlay).performClick()
-        return open(AyahActivity::class.java)
+    }
+
+    private fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvDesc)?.text
+
+    private fun acceptDownload() {
+        waitUntil { message() == "Audio tidak ditemukan, download?" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAction).performClick()
     }
 
     /** Hands the recorded start to the service, as Android would, and waits for the first state. */
@@ -153,8 +166,7 @@ class ListeningTest {
     @Test
     fun missingAudioIsDownloadedUnzippedAndPlayed() {
         val ayah = openPlaylist()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDesc)?.text == "Audio tidak ditemukan, download?" }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAction).performClick()
+        acceptDownload()
 
         val start = startService()
         assertEquals(files, FileUtil(app).getAudioDir().list()!!.sorted())
@@ -163,6 +175,31 @@ class ListeningTest {
         assertEquals(start.getIntExtra("player_id", 0), service.playerId)
         assertPlaying(null)
         assertEquals(View.VISIBLE, ayah.findViewById<View>(R.id.btnPlay).visibility)
+    }
+
+    @Test
+    fun aDownloadThatKeepsFailingStopsAfterItsRetriesAndSaysSo() {
+        // The archive can't be written where the app saves it, so every try fails.
+        File(FileUtil(app).getTmpDir(), "QS. 2 : 1 - 2").mkdirs()
+        val ayah = openPlaylist()
+        acceptDownload()
+        waitUntil { message() == app.getString(R.string.msg_error_default) }
+        assertEquals(View.GONE, ayah.findViewById<View>(R.id.loadingDownload).visibility)
+        assertEquals(View.VISIBLE, ayah.findViewById<View>(R.id.btnPlay).visibility)
+    }
+
+    @Test
+    fun aDownloadStopsWithItsScreenAndTheNextScreenOffersItAgain() {
+        playPlaylist("split")
+        val first = Robolectric.buildActivity(AyahActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        acceptDownload()
+        waitUntil { first.get().findViewById<View>(R.id.loadingDownload).visibility == View.VISIBLE }
+        first.pause().stop().destroy()
+        val next = Robolectric.buildActivity(AyahActivity::class.java, first.intent).setup().get()
+        assertEquals(View.VISIBLE, next.findViewById<View>(R.id.btnPlay).visibility)
+        acceptDownload()
+        startService()
+        assertEquals(files, FileUtil(app).getAudioDir().list()!!.sorted())
     }
 
     @Test
@@ -210,6 +247,12 @@ class ListeningTest {
         dashboard.findViewById<View>(R.id.mediaPlayer).performClick()
         val again = open(AyahActivity::class.java)
         assertEquals("1.50", (again.findViewById<IndicatorSeekBar>(R.id.sbSpeed).getChildAt(1) as TextView).text)
+        // A speed chosen while paused waits for play instead of starting the audio.
+        again.findViewById<IndicatorSeekBar>(R.id.sbSpeed).setProgress(1.25f)
+        waitUntil { true }
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.state)
+        dashboard.findViewById<View>(R.id.mediaPlayer).findViewById<View>(R.id.btnPlay).performClick()
+        waitUntil { player.state == ShadowMediaPlayer.State.STARTED }
     }
 
     @Test
@@ -255,6 +298,12 @@ class ListeningTest {
         tap(notifications.getNotification(1).actions[1])
         assertEquals(MediaPlayerService.STATE_PAUSE, states.last().getStringExtra("state_name"))
         assertEquals("Play", notifications.getNotification(1).actions[1].title.toString())
+        // A headset's single play/pause key toggles too; Android hands the key to the session's callback.
+        val session = ReflectionHelpers.getStaticField<MediaSessionCompat>(MediaPlayerService::class.java, "mediaSession")
+        ReflectionHelpers.callInstanceMethod<MediaSessionCompat.Callback>(ReflectionHelpers.getField(session, "mImpl"), "getCallback")
+            .onMediaButtonEvent(Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)))
+        waitUntil { states.last().getStringExtra("state_name") == MediaPlayerService.STATE_PLAY }
     }
 
     /** Android hands an action's broadcast to the manifest receiver it names; Robolectric also wants the action in its (empty) filter. */

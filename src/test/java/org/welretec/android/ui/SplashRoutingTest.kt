@@ -33,7 +33,10 @@ class SplashRoutingTest {
     }
 
     @After
-    fun clearRemote() = FirebaseRemoteConfig.REMOTE_VALUES.clear()
+    fun clearRemote() {
+        FirebaseRemoteConfig.REMOTE_VALUES.clear()
+        FirebaseRemoteConfig.OFFLINE = false
+    }
 
     @Test
     fun routesReturningUsersByStoredState() {
@@ -54,6 +57,14 @@ class SplashRoutingTest {
 
         prefs.login = false
         launchSplash()
+        assertEquals(SignInActivity::class.java.name, startedClass())
+    }
+
+    @Test
+    fun withoutAConnectionTheSplashStillMovesOn() {
+        FirebaseRemoteConfig.OFFLINE = true
+        prefs().apply { put("is_not_first", true); put("is_updated", true) }
+        assertTrue(launchSplash().isFinishing)
         assertEquals(SignInActivity::class.java.name, startedClass())
     }
 

@@ -111,7 +111,7 @@ class PreferenceProvider(
     fun getFloat(key: String): Float =
         getPreference().getFloat(EncUtils.md5(key), 0f)
 
-    fun <T> getList(key: String): List<T> {
+    inline fun <reified T> getList(key: String): List<T> {
         val jsonLst = getPreference().getString(EncUtils.md5(key), "")
         // A missing or blank stored value gives an empty list instead of a parse.
         return if (jsonLst.isNullOrBlank()) emptyList() else {

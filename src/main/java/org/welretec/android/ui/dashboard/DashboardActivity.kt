@@ -324,7 +324,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
                 }
                 return
             }
-            else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
 
     }
@@ -349,6 +348,11 @@ class DashboardActivity : Hilt_DashboardActivity() {
     override fun onResume() {
         super.onResume()
         isSubscribe = prefs.getBoolean("subscription")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastState)
     }
 
     override fun onBackPressed() {

@@ -37,8 +37,9 @@ class VideoActivity : AppCompatActivity() {
             val youTubePath = "http://www.youtube.com/"
             val youTubeChannelPath = "$youTubePath${"channel/UCexampleChannelId000000"}"
             try {
+                // The YouTube app first; without it the browser below opens the channel.
                 val appIntent =
-                    Intent(Intent.ACTION_VIEW, Uri.parse(youTubeChannelPath))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(youTubeChannelPath)).setPackage("com.google.android.youtube")
                 startActivity(appIntent)
             } catch (ex: java.lang.Exception) {
                 val webIntent =

@@ -12,6 +12,7 @@ import org.welretec.android.BuildConfig
 import org.welretec.android.TestServer
 import org.welretec.android.data.preferences.PreferenceProvider
 import org.welretec.android.ui.SplashActivity
+import org.welretec.android.utils.encryption.EncUtils
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -36,7 +37,7 @@ fun signInNewUser(): PreferenceProvider {
     prefs.put("id_user", user["id_user"].asInt)
     listOf("first_name", "last_name", "email", "gender", "link_reset", "no_telp", "auth_key", "register_dt", "photo",
         "is_free_subscription", "login_with").forEach { prefs.put(it, user[it].asString) }
-    prefs.put("password", "secret1")
+    prefs.put("password", EncUtils.hashPassword("secret1"))
     prefs.put("born_date", "1990-02-01")
     prefs.put("is_not_first", true)
     prefs.put("is_updated", true)

@@ -50,7 +50,8 @@ class RegisterTest {
         assertTrue(form.isFinishing)
         val prefs = prefs()
         assertTrue(prefs.login && prefs.getString("auth_key").isNotEmpty())
-        assertEquals(listOf(email, "secret1", "Umar", "bin Khattab", "0813", "pria", "1995-05-07"),
-            listOf("email", "password", "first_name", "last_name", "no_telp", "gender", "born_date").map { prefs.getString(it) })
+        assertEquals(listOf(email, "Umar", "bin Khattab", "0813", "pria", "1995-05-07"),
+            listOf("email", "first_name", "last_name", "no_telp", "gender", "born_date").map { prefs.getString(it) })
+        assertTrue(prefs.getString("password").let { it.contains(":") && !it.contains("secret1") })
     }
 }

@@ -3,13 +3,13 @@ package org.welretec.android.data.remote.service
 import org.welretec.android.data.model.BaseResponse
 import org.welretec.android.data.model.quran.Playlist
 import retrofit2.Response
-import retrofit2.http.DELETE
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 import java.util.HashMap
@@ -19,7 +19,7 @@ interface PlaylistService {
     @POST
     suspend fun createPlaylist(
         @Url url: String,
-        @Path("id") id: Int,
+        @Field("id_user") id: Int,
         @FieldMap params: HashMap<String, String>
     ): Response<BaseResponse<Playlist?>>
 
@@ -36,13 +36,14 @@ interface PlaylistService {
     @PUT
     suspend fun updatePlaylist(
         @Url url: String,
-        @Path("id") id: Int,
+        @Field("id_playlist") id: Int,
         @FieldMap params: HashMap<String, String>
     ): Response<BaseResponse<Playlist?>>
 
-    @DELETE
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", hasBody = true)
     suspend fun deletePlaylist(
         @Url url: String,
-        @Path("id") id: Int
+        @Field("id_playlist") id: Int
     ): Response<BaseResponse<Any?>>
 }

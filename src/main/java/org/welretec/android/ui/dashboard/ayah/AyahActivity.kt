@@ -81,6 +81,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
     private lateinit var playlist: Playlist
     private lateinit var request: Request
     private lateinit var fetch: Fetch
+    private var downloadRetries = 0
     private val viewModel: AyahViewModel by viewModels()
     private val surah by lazy { data as Surah }
     private val ayah: MutableList<Ayah> = arrayListOf()
@@ -481,12 +482,22 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                 }
             }, object : Func<com.tonyodev.fetch2.Error> {
                 override fun call(result: com.tonyodev.fetch2.Error) {
-                    // An enqueue error starts a new request by calling doDownload again. This
-                    // method does not count attempts.
-                    doDownload()
+                    // An enqueue error starts a new request by calling doDownload again, as long
+                    // as retryOrGiveUp allows.
+                    retryOrGiveUp()
                     Log.e(TAG, "Error result cause : $result")
                 }
             })
+    }
+
+    /** Downloads again up to MAX_DOWNLOAD_RETRIES times in a row, then stops and says so. */
+    private fun retryOrGiveUp() {
+        if (downloadRetries++ < MAX_DOWNLOAD_RETRIES) {
+            doDownload()
+        } else {
+            setDownloadLoading(false)
+            showError(getString(R.string.msg_error_default))
+        }
     }
 
     private fun checkFile(source: Resource<List<String>>) {
@@ -525,6 +536,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                         // payload makes Gson throw, which is caught and shown below.
                         Gson().fromJson(Gson().toJson(it), String::class.java)?.also { url ->
                             viewModel.url = url
+                            downloadRetries = 0
                             doDownload()
                         }
                     }
@@ -581,13 +593,14 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                 Log.e(TAG, "${download.file}")
                 if (reason == Reason.DOWNLOAD_COMPLETED){
                     try {
-                        // On completion the archive is unzipped into audioDir and played. The
-                        // finally block clears the download state even if unzipping or name
-                        // parsing fails.
+                        // On completion the archive is unzipped into audioDir and played. A failure
+                        // to unzip or parse a name is shown, and the finally block clears the
+                        // download state either way.
                         val audioList = FileUtil(this).unzip(download.file, FileUtil(this).getAudioDir().absolutePath)
                         playAudio(audioList)
                     }catch (e : Exception){
                         e.printStackTrace()
+                        showError(e.message)
                     }finally {
                         setDownloadLoading(false)
                     }
@@ -606,10 +619,11 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                 setDownloadLoading(false)
             }
 
-            // A failed status or error reason enqueues a fresh download.
+            // A failed status or error reason enqueues a fresh download, as long as retryOrGiveUp
+            // allows.
             if (download.status == Status.FAILED || reason == Reason.DOWNLOAD_ERROR) {
                 Log.e(TAG, "Re-Download")
-                doDownload()
+                retryOrGiveUp()
             }
         }
     }
@@ -712,17 +726,24 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
             } else {
                 toast(getString(R.string.msg_permission_denied))
             }
-            else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         viewModel.onDestroy()
+        // A download stops with the screen that observes it, so the next screen offers it again
+        // instead of waiting on it.
+        if (::request.isInitialized) {
+            fetch.removeFetchObserversForDownload(request.id, this)
+            IS_DOWNLOADING = false
+        }
+        fetch.close()
     }
 
     companion object {
         private const val TAG = "AyahActivity"
+        private const val MAX_DOWNLOAD_RETRIES = 3
         private const val TYPE = "type"
         private const val DATA = "data"
         const val TYPE_PLAY = "play"

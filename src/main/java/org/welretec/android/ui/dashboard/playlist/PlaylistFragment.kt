@@ -135,6 +135,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
     private fun renderList(list: List<Playlist>) {
         if (list.isNullOrEmpty()) {
             (requireActivity() as DashboardActivity).countPlaylist = 0
+            this.list.clear()
             requireView().linEmptyData.toVisible()
             requireView().rvPlaylist.toGone()
             requireView().cvButton.toGone()

@@ -30,6 +30,23 @@ class SurahFragment : Hilt_SurahFragment() {
     private lateinit var type:String
     private lateinit var surah:Surah
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A surah still waiting for the storage permission survives the fragment being recreated.
+        savedInstanceState?.getParcelable<Surah>("surah")?.let {
+            surah = it
+            type = savedInstanceState.getString("type", "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::surah.isInitialized) {
+            outState.putParcelable("surah", surah)
+            outState.putString("type", type)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

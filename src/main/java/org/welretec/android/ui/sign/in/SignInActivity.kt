@@ -36,6 +36,7 @@ import org.welretec.android.utils.observe
 import org.welretec.android.utils.openBrowser
 import org.welretec.android.utils.showError
 import org.welretec.android.utils.toast
+import org.welretec.android.utils.encryption.EncUtils
 
 @AndroidEntryPoint
 class SignInActivity : Hilt_SignInActivity() {
@@ -212,7 +213,7 @@ class SignInActivity : Hilt_SignInActivity() {
         val params = hashMapOf<String, String>()
         params["email"] = email
         params["first_name"] = firstName
-        params["last_name"] = lastName
+        params["last_name"] = lastName.trim()
         params["photo"] = photo
         params["login_with"] = loginWith
 
@@ -226,7 +227,7 @@ class SignInActivity : Hilt_SignInActivity() {
         prefs.put("first_name", user.firstName)
         prefs.put("last_name", user.lastName)
         prefs.put("email", user.email)
-        prefs.put("password", etPassword.getString())
+        prefs.put("password", EncUtils.hashPassword(etPassword.getString()))
         prefs.put("gender", user.gender)
         prefs.put("born_date",
             if(user.bornDate != "")

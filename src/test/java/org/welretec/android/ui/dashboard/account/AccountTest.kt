@@ -113,6 +113,7 @@ class AccountTest {
 
     @Test
     fun changePasswordShowsTheServersRefusalThenSaves() {
+        val stored = prefs.getString("password")
         val screen = account.tap(R.id.relChangePassword, PasswordActivity::class.java)
         screen.findViewById<View>(R.id.btnSave).performClick()
         assertEquals("Please fill in all fields.", toast())
@@ -125,12 +126,13 @@ class AccountTest {
         screen.type(R.id.etOldPassword, "secret1")
         screen.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { screen.isFinishing }
-        assertEquals("secret2", prefs.getString("password"))
+        assertTrue(prefs.getString("password").let { it != stored && !it.contains("secret2") })
     }
 
     @Test
     fun aRefusedTokenEndsTheSession() {
         prefs.put("auth_key", "stale")
+        val stored = prefs.getString("password")
         val screen = account.tap(R.id.relChangePassword, PasswordActivity::class.java)
         screen.type(R.id.etOldPassword, "secret1")
         screen.type(R.id.etNewPassword, "secret2")
@@ -139,7 +141,9 @@ class AccountTest {
         waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals(SignInActivity::class.java.name, next!!.component!!.className)
         assertEquals("Your session has ended. Please sign in again.", toast())
-        assertEquals("secret1", prefs.getString("password"))
+        assertEquals(stored, prefs.getString("password"))
+        // The session's stored data is wiped 700 ms later; waiting keeps it out of the next test.
+        waitUntil { !prefs.login }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package org.welretec.android.ui.dashboard.ayah
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -12,11 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welretec.android.R
 import org.welretec.android.data.preferences.PreferenceProvider
+import org.welretec.android.ui.BaseActivity
 import org.welretec.android.ui.dashboard.DashboardActivity
 import org.welretec.android.ui.dashboard.juz.JuzFragment
 import org.welretec.android.ui.dashboard.launch
@@ -81,6 +85,28 @@ class QuranReadingTest {
         assertEquals("1", first.number())
         assertTrue(first.text(R.id.tvArabic).startsWith("\u0628\u0650\u0633\u06e1\u0645\u0650 "))
         assertEquals("In the name of Allah, the Entirely Merciful, the Especially Merciful", first.text(R.id.tvTranslate))
+    }
+
+    @Test
+    fun aSurahWaitingForStorageOpensAfterTheDashboardIsRecreatedAndTheOldOneStopsListening() {
+        val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).denyPermissions(*storage)
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        dashboard = controller.get()
+        tab(0, R.id.rvSurah, 114).row(0).findViewById<View>(R.id.linItem).performClick()
+        val asked = shadowOf(dashboard).lastRequestedPermission
+        val old = dashboard
+        controller.recreate()
+        shadowOf(app).grantPermissions(*storage)
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
+        val ayah = open(AyahActivity::class.java)
+        waitUntil { ayah.findViewById<TextView>(R.id.tvTitle).text.toString() == "Al-Fatihah" }
+
+        BaseActivity.IS_PLAYING = true
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(Intent("broadcast_state").putExtra("state_name", "play"))
+        BaseActivity.IS_PLAYING = false
+        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.mediaPlayer).visibility)
+        assertEquals(View.GONE, old.findViewById<View>(R.id.mediaPlayer).visibility)
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.warkiz.widget.IndicatorSeekBar
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,8 @@ import org.welretec.android.BuildConfig
 import org.welretec.android.R
 import org.welretec.android.data.model.quran.Player
 import org.welretec.android.data.preferences.PreferenceProvider
+import org.welretec.android.data.remote.config.ServiceGenerator
+import org.welretec.android.data.remote.service.PlaylistService
 import org.welretec.android.services.MediaPlayerService
 import org.welretec.android.ui.BaseActivity
 import org.welretec.android.ui.dashboard.DashboardActivity
@@ -226,6 +229,14 @@ class PlaylistTest {
         assertEquals("${text(add, R.id.etBeginSurah)} 7", text(add, R.id.etTitleSurah))
         add.findViewById<Spinner>(R.id.spFinishEndAyah).setSelection(2)
         waitUntil { dialogText() == add.getString(R.string.msg_begin_ayah_less_end_ayah) }
+        assertEquals("${text(add, R.id.etBeginSurah)} 7", text(add, R.id.etTitleSurah))
+
+        // Across surahs a late start ayah leaves the end ayah, which counts in the shorter end surah.
+        pickSurah(add, R.id.etBeginSurah, 1)
+        pickSurah(add, R.id.etFinishSurah, 2)
+        add.findViewById<Spinner>(R.id.spBeginStartAyah).setSelection(249)
+        waitUntil { text(add, R.id.etTitleSurah).startsWith("${text(add, R.id.etBeginSurah)} 250 - ") }
+        assertEquals("${text(add, R.id.etBeginSurah)} 250 - ${text(add, R.id.etFinishSurah)} 7", text(add, R.id.etTitleSurah))
 
         val repeat = add.findViewById<Spinner>(R.id.spQtyRepeat)
         click(add, R.id.btnPlusRepeat, 3)
@@ -234,6 +245,19 @@ class PlaylistTest {
         repeat.setSelection(14)
         waitUntil { isSubscriptionDialog() }
         assertEquals("12", repeat.selectedItem)
+    }
+
+    @Test
+    fun playlistServiceCreatesUpdatesAndDeletesByTheIdsItSends() = runBlocking {
+        val user = signInNewUser().getInt("id_user")
+        val service = ServiceGenerator(app, Gson()).createService(PlaylistService::class.java)
+        val form = hashMapOf("title" to "Al-Fatihah 1 - 7", "begin_surah" to "1", "end_surah" to "1", "begin_ayah" to "1",
+            "end_ayah" to "7", "repetition" to "3", "target_day" to "7", "mode" to "split")
+        val id = service.createPlaylist("playlist", user, form).body()!!.data!!.id_playlist
+        form["end_ayah"] = "5"
+        assertEquals(5, service.updatePlaylist("playlist", id, form).body()!!.data!!.endAyah)
+        assertTrue(service.deletePlaylist("playlist", id).body()!!.status)
+        assertEquals(0, serverList().size())
     }
 
     @Test

@@ -50,8 +50,10 @@ class SignInTest {
 
         waitForDashboard()
         assertTrue(signIn.isFinishing && prefs.login)
-        assertEquals(listOf(email, "secret1", "Hafsa", "Umar", "wanita", "1990-02-01", ""),
-            listOf("email", "password", "first_name", "last_name", "gender", "born_date", "login_with").map { prefs.getString(it) })
+        assertEquals(listOf(email, "Hafsa", "Umar", "wanita", "1990-02-01", ""),
+            listOf("email", "first_name", "last_name", "gender", "born_date", "login_with").map { prefs.getString(it) })
+        // Only a salted hash of the password is kept, never its text.
+        assertTrue(prefs.getString("password").let { it.contains(":") && !it.contains("secret1") })
         assertNotEquals(0, prefs.getInt("id_user"))
         assertEquals(32, prefs.getString("auth_key").length)
     }

@@ -20,6 +20,7 @@ import org.welretec.android.utils.notNull
 import org.welretec.android.utils.observe
 import org.welretec.android.utils.showError
 import org.welretec.android.utils.toast
+import org.welretec.android.utils.encryption.EncUtils
 
 @AndroidEntryPoint
 class PasswordActivity : Hilt_PasswordActivity() {
@@ -73,7 +74,7 @@ class PasswordActivity : Hilt_PasswordActivity() {
                     val data = Gson().toJson(it)
                     val result = Gson().fromJson(data, String::class.java)
                     if (result != null) {
-                        prefs.put("password",findViewById<TextInputEditText>(R.id.etNewPassword).getString())
+                        prefs.put("password", EncUtils.hashPassword(findViewById<TextInputEditText>(R.id.etNewPassword).getString()))
                         toast(getString(R.string.msg_successfully_changed)) // Success message
                         finish()
                     }

@@ -34,6 +34,7 @@ import org.welretec.android.utils.observe
 import org.welretec.android.utils.showError
 import org.welretec.android.utils.toGone
 import org.welretec.android.utils.toast
+import org.welretec.android.utils.encryption.EncUtils
 
 @AndroidEntryPoint
 class ProfileActivity : Hilt_ProfileActivity() {
@@ -232,7 +233,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
     private fun saveToLocal(user: User) {
         if (intent.hasExtra("data")) {
             prefs.login = true
-            prefs.put("password", findViewById<TextInputEditText>(R.id.etPassword).getString())
+            prefs.put("password", EncUtils.hashPassword(findViewById<TextInputEditText>(R.id.etPassword).getString()))
             prefs.put("auth_key", user.authKey)
         }
         prefs.put("id_user", user.idUser)

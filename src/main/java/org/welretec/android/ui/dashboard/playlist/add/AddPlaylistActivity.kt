@@ -205,9 +205,9 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
                     spBeginStartAyah.setSelection(maxStartAyah - 1)
                 }
 
-                // The end ayah is raised to the start ayah whether or not both surahs are the
-                // same.
-                if (endAyah <= startAyah) {
+                // Within one surah the end ayah is raised to the start ayah; across surahs it
+                // belongs to the end surah and stays.
+                if (beginSurah == endSurah && endAyah <= startAyah) {
                     endAyah = startAyah
                 }
                 setContent()
@@ -235,9 +235,11 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
                     showError(this@AddPlaylistActivity, getString(R.string.msg_begin_ayah_do_not_exceed))
                 }
 
-                // This only warns. endAyah is left below startAyah.
+                // Within one surah the end ayah cannot go below the start ayah: it warns and
+                // snaps back to it.
                 if (beginSurah == endSurah && endAyah < startAyah) {
                     showError(this@AddPlaylistActivity, getString(R.string.msg_begin_ayah_less_end_ayah))
+                    endAyah = startAyah
                 }
 
                 setContent()
@@ -303,7 +305,7 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
                 return@setOnClickListener
             }
 
-            if (repetition >= 165) return@setOnClickListener
+            if (repetition >= 156) return@setOnClickListener
 
             repetition += 1
             setRepetition()
