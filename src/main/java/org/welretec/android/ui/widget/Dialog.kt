@@ -1,5 +1,3 @@
-@file:JvmName("DialogKt")
-
 package org.welretec.android.ui.widget
 
 import android.app.Dialog
