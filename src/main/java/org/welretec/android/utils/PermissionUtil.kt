@@ -48,7 +48,7 @@ object PermissionUtil {
     /**
      * True below SDK 23. Those versions grant permissions at install time.
      */
-    private fun isMNC(): Boolean = Build.VERSION.SDK_INT < 23
+    private fun isMNC(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
 
     /**
      * Both coarse and fine location must be granted for this to return true.
@@ -87,47 +87,47 @@ object PermissionUtil {
 }
 
 /**
- * Codes 100 location, 101 storage, 102 camera, 103 contacts and 104 call come back in
- * onRequestPermissionsResult. Results must be matched against these same numbers.
+ * The request codes REQUEST_LOCATION, REQUEST_STORAGE, REQUEST_CAMERA, REQUEST_CONTACT and
+ * REQUEST_CALL come back in onRequestPermissionsResult, where results are matched against them.
  */
 fun Fragment.requestPermissionLocation() {
     // Below 23 nothing is requested, because permissions are granted at install time.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         this.requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ), 100
+            ), REQUEST_LOCATION
         )
     }
 }
 
 fun Fragment.requestPermissionStorage() {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         this.requestPermissions(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), 101
+            ), REQUEST_STORAGE
         )
     }
 }
 
 fun Fragment.requestPermissionContact() {
-    if (Build.VERSION.SDK_INT >= 23) {
-        this.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 103)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        this.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_CONTACT)
     }
 }
 
 fun Fragment.requestPermissionCamera() {
-    if (Build.VERSION.SDK_INT >= 23) {
-        this.requestPermissions(arrayOf(Manifest.permission.CAMERA), 102)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        this.requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
     }
 }
 
 fun Fragment.requestPermissionCall() {
-    if (Build.VERSION.SDK_INT >= 23) {
-        this.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 104)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        this.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), REQUEST_CALL)
     }
 }
 
@@ -135,29 +135,29 @@ fun Fragment.requestPermissionCall() {
  * The Activity versions use the same request codes as the Fragment versions.
  */
 fun Activity.requestPermissionLocation() {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         this.requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ), 100
+            ), REQUEST_LOCATION
         )
     }
 }
 
 fun Activity.requestPermissionStorage() {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         this.requestPermissions(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), 101
+            ), REQUEST_STORAGE
         )
     }
 }
 
 fun Activity.requestPermissionCamera() {
-    if (Build.VERSION.SDK_INT >= 23) {
-        this.requestPermissions(arrayOf(Manifest.permission.CAMERA), 102)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        this.requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
     }
 }

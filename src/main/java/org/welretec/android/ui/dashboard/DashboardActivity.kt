@@ -38,6 +38,7 @@ import org.welretec.android.utils.diffDate
 import org.welretec.android.utils.getSurahByName
 import org.welretec.android.utils.logDebug
 import org.welretec.android.utils.PermissionUtil
+import org.welretec.android.utils.REQUEST_STORAGE
 import org.welretec.android.utils.requestPermissionStorage
 import org.welretec.android.utils.showCase
 import org.welretec.android.utils.subcription
@@ -314,7 +315,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            101 -> {
+            REQUEST_STORAGE -> {
                 // Once the permission is granted, the add-playlist step continues with the same
                 // subscription limit. A denial only shows a toast.
                 if (PermissionUtil.verifyPermissions(grantResults)) {

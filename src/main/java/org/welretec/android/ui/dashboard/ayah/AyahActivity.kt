@@ -46,6 +46,7 @@ import org.welretec.android.data.model.quran.Surah
 import org.welretec.android.data.preferences.PreferenceProvider
 import org.welretec.android.services.MediaPlayerService
 import org.welretec.android.ui.BaseActivity
+import org.welretec.android.ui.dashboard.DashboardActivity
 import org.welretec.android.ui.dashboard.mushaf.MushafActivity
 import org.welretec.android.ui.dashboard.playlist.add.AddPlaylistActivity
 import org.welretec.android.ui.widget.dialogInfo
@@ -53,6 +54,7 @@ import org.welretec.android.ui.widget.dialogSubcription
 import org.welretec.android.utils.BuildVersionUtil
 import org.welretec.android.utils.FileUtil
 import org.welretec.android.utils.PermissionUtil
+import org.welretec.android.utils.REQUEST_STORAGE
 import org.welretec.android.utils.requestPermissionStorage
 import org.welretec.android.utils.getListAyah
 import org.welretec.android.utils.getListSurah
@@ -241,7 +243,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
             val intent = Intent(this, AddPlaylistActivity::class.java)
             intent.putExtra(PLAY_LIST, playlist)
             intent.putExtra(EXTRA_FROM_AYAH, true)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, DashboardActivity.REQUEST_CODE_UPDATE)
         }
         // Below the is24 check the sliders are hidden. A stored 0f is treated as unset, so the
         // slider keeps its layout default.
@@ -313,7 +315,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            resultCode == Activity.RESULT_OK && requestCode == 100 -> {
+            resultCode == Activity.RESULT_OK && requestCode == DashboardActivity.REQUEST_CODE_UPDATE -> {
                 // A missing result maps to id -99, which closes the activity. The ViewModel is
                 // updated before that check.
                 playlist = data?.getParcelableExtra<Playlist>(PLAY_LIST) ?: Playlist(id_playlist = -99)
@@ -721,7 +723,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            101 -> if (PermissionUtil.verifyPermissions(grantResults)) {
+            REQUEST_STORAGE -> if (PermissionUtil.verifyPermissions(grantResults)) {
                 toMushafActivity()
             } else {
                 toast(getString(R.string.msg_permission_denied))

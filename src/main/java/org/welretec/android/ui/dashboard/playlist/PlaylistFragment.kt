@@ -190,12 +190,12 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
                 3 -> startActivity(
                     Intent(requireContext(), NotesActivity::class.java).putExtra("data", content)
                 )
-                // The activity starts this with request code 100, so the result goes to the
+                // The activity starts this with REQUEST_CODE_UPDATE, so the result goes to the
                 // activity, not to this fragment.
                 1 -> requireActivity().startActivityForResult(
                     Intent(requireContext(), AddPlaylistActivity::class.java).putExtra(
                         "play_list", content
-                    ), 100
+                    ), DashboardActivity.REQUEST_CODE_UPDATE
                 )
                 2 -> {
                     val act = requireActivity() as DashboardActivity

@@ -16,6 +16,7 @@ import org.welretec.android.R
 import org.welretec.android.data.model.quran.Surah
 import org.welretec.android.ui.dashboard.ayah.AyahActivity
 import org.welretec.android.utils.PermissionUtil
+import org.welretec.android.utils.REQUEST_STORAGE
 import org.welretec.android.utils.requestPermissionStorage
 import org.welretec.android.utils.observe
 import org.welretec.android.utils.toGone
@@ -100,9 +101,9 @@ class SurahFragment : Hilt_SurahFragment() {
         grantResults: IntArray
     ) {
         when(requestCode){
-            // Only request code 101 is handled here; any other code falls through to the
+            // Only REQUEST_STORAGE is handled here; any other code falls through to the
             // superclass.
-            101 -> {
+            REQUEST_STORAGE -> {
                 if (PermissionUtil.verifyPermissions(grantResults)){
                     toAyahActivity(type,surah)
                 } else {
