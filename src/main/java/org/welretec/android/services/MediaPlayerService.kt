@@ -42,7 +42,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
     private var mIndex = 0
     private lateinit var players: List<Player>
     private var currentSurah = ""
-    private var basmallah = false
+    private var basmallahPlayed = false
     var playerId = 0
     private var finish = false
     private var mRepetition = 0
@@ -127,12 +127,12 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
         mediaSession?.setCallback(object : MediaSessionCompat.Callback() {
             override fun onMediaButtonEvent(mediaButtonEvent: Intent): Boolean {
                 logDebug(TAG, "onMediaButtonEvent Received Intent : $mediaButtonEvent")
-                val mKeyEvent: KeyEvent? =
+                val keyEvent: KeyEvent? =
                     mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT)
                 // Only key-down is handled, so one press does not act twice. super still
                 // dispatches to onPlay, onPause and the others, which only log.
-                if (mKeyEvent != null && mKeyEvent.action == KeyEvent.ACTION_DOWN) {
-                    when (mKeyEvent.keyCode) {
+                if (keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN) {
+                    when (keyEvent.keyCode) {
                         KeyEvent.KEYCODE_MEDIA_NEXT -> {
                             onTrackNext()
                         }
@@ -151,7 +151,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
                     }
                     logDebug(
                         TAG,
-                        "onMediaButtonEvent Received command: ${mKeyEvent.keyCode}"
+                        "onMediaButtonEvent Received command: ${keyEvent.keyCode}"
                     )
                 }
                 return super.onMediaButtonEvent(mediaButtonEvent)
@@ -279,7 +279,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
             playlist = it.getParcelable("play_list") ?: Playlist()
             // The clip is not queued when the playlist starts at surah 1 with ayah "1". Otherwise
             // the first ayah is preceded by the clip.
-            basmallah = playlist.beginSurah == 1 && players[0].ayah == "1"
+            basmallahPlayed = playlist.beginSurah == 1 && players[0].ayah == "1"
         }
         mRepetition = playlist.repetition
         mIndex = 0
@@ -312,16 +312,16 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
             reset()
             setVolume(1f, 1f)
             try {
-                // A change of surah resets basmallah so the clip comes before that surah's first
-                // ayah. This is skipped when the playlist starts at surah 1 with ayah "1", and
-                // currentSurah is then never updated.
+                // A change of surah resets basmallahPlayed so the clip comes before that surah's
+                // first ayah. This is skipped when the playlist starts at surah 1 with ayah "1",
+                // and currentSurah is then never updated.
                 if (currentSurah != players[index].surah && (playlist.beginSurah != 1 || players[0].ayah != "1")) {
-                    basmallah = false
+                    basmallahPlayed = false
                     currentSurah = players[index].surah
                 }
-                // basmallah false means the bundled basmallah clip plays next at this index; true
-                // means the ayah file at players[index] plays.
-                if (basmallah) {
+                // basmallahPlayed false means the bundled basmallah clip plays next at this index;
+                // true means the ayah file at players[index] plays.
+                if (basmallahPlayed) {
                     val path = FileUtil(applicationContext).getAudioFile(
                         players[index].file, false
                     ).absolutePath
@@ -379,7 +379,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
     fun jumpTo(index: Int) {
         // The jump target's file plays directly, but initMediaPlayer clears this again when the
         // target is in a different surah.
-        basmallah = true
+        basmallahPlayed = true
         mIndex = index
         initMediaPlayer(index)
     }
@@ -424,7 +424,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
      */
     override fun onCompletion(mp: MediaPlayer) {
         if (BaseActivity.IS_PLAYING) {
-            if (basmallah) {
+            if (basmallahPlayed) {
                 if (mIndex == players.size - 1 && currentRepetition == mRepetition) {
                     mIndex = 0
                     initMediaPlayer(mIndex)
@@ -441,7 +441,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
             } else {
                 // The clip just ended, so the same index is prepared again, this time with the
                 // ayah file.
-                basmallah = true
+                basmallahPlayed = true
                 initMediaPlayer(mIndex)
             }
         }
@@ -499,8 +499,8 @@ class MediaPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
             if (mIndex == players.size - 1) return
             // If the clip is queued at this index, Next skips the clip and plays this ayah instead
             // of advancing. Next does nothing on the last index.
-            if (!basmallah) {
-                basmallah = true
+            if (!basmallahPlayed) {
+                basmallahPlayed = true
             } else {
                 ++mIndex
             }

@@ -35,16 +35,16 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     @Inject lateinit var locale: Locale
     @Inject lateinit var prefs: PreferenceProvider
 
-    override fun onMessageReceived(p0: RemoteMessage) {
-        super.onMessageReceived(p0)
-        logDebug("MyFirebaseMessagingService", "onMessageReceived: $p0")
-        sendNotification(p0)
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        logDebug("MyFirebaseMessagingService", "onMessageReceived: $remoteMessage")
+        sendNotification(remoteMessage)
     }
 
-    override fun onNewToken(p0: String) {
+    override fun onNewToken(token: String) {
         logDebug("MyFirebaseMessagingService", "onNewToken")
         // Stored under "firebase_token". Each new token replaces the previous value.
-        prefs.put("firebase_token", p0)
+        prefs.put("firebase_token", token)
     }
 
     private fun sendNotification(message: RemoteMessage) {

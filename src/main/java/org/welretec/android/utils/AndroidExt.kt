@@ -162,15 +162,15 @@ fun Context.sendBroadcastPlayerAction(
     pitch: Float = 1.0f,
     data: Bundle? = null
 ) {
-    val p = Intent("broadcast_action")
-    p.putExtra("action_name", action)
-    p.putExtra("extra_speed", speed)
-    p.putExtra("extra_pitch", pitch)
+    val intent = Intent("broadcast_action")
+    intent.putExtra("action_name", action)
+    intent.putExtra("extra_speed", speed)
+    intent.putExtra("extra_pitch", pitch)
     // Keys in data overwrite action_name, extra_speed and extra_pitch if they collide.
-    data?.let { p.putExtras(it) }
+    data?.let { intent.putExtras(it) }
     // This goes out as a global broadcast, while the player state below goes through
     // LocalBroadcastManager, so receivers must register with the matching mechanism.
-    this.sendBroadcast(p)
+    this.sendBroadcast(intent)
 }
 
 fun Context.sendBroadcastPlayerState(

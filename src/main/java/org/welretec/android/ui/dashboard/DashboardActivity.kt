@@ -268,18 +268,18 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
                     // The mediaPlayer click reads playlist, which is assigned only here when a
                     // play_list extra arrives.
-                    val mPlayList = it.getParcelable<Playlist>("play_list")
-                    mPlayList?.let { dt -> playlist = dt }
+                    val playList = it.getParcelable<Playlist>("play_list")
+                    playList?.let { dt -> playlist = dt }
 
                     // extra_position picks the current track in the list and falls back to the
                     // first entry.
-                    val mPlayer = it.getParcelableArrayList<Player>("extra_list_player")
-                    mPlayer?.let { dt ->
-                        val mSurah = getSurahByName(
+                    val players = it.getParcelableArrayList<Player>("extra_list_player")
+                    players?.let { dt ->
+                        val surah = getSurahByName(
                             dt[it.getInt("extra_position", 0)].surah
                         )
-                        tvTitleSurah.text = mSurah.arabic
-                        tvTitleSurahId.text = mSurah.name
+                        tvTitleSurah.text = surah.arabic
+                        tvTitleSurahId.text = surah.name
                     }
                 }
             }

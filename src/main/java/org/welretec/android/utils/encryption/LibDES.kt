@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec
 class LibDES {
     companion object {
         private const val TAG = "LibDES"
-        private const val instance = "DES/ECB/PKCS5Padding"
+        private const val TRANSFORMATION = "DES/ECB/PKCS5Padding"
 
         private var libDES: LibDES? = null
 
@@ -36,7 +36,7 @@ class LibDES {
             val keyDES = DESKeySpec(md.digest())
 
             val keySpec = SecretKeySpec(keyDES.key, "DES")
-            val cipher = Cipher.getInstance(instance)
+            val cipher = Cipher.getInstance(TRANSFORMATION)
             cipher.init(Cipher.ENCRYPT_MODE, keySpec)
 
 
@@ -65,7 +65,7 @@ class LibDES {
 
             val keyDES = DESKeySpec(md.digest())
             val keySpec = SecretKeySpec(keyDES.key, "DES")
-            val cipher = Cipher.getInstance(instance)
+            val cipher = Cipher.getInstance(TRANSFORMATION)
             cipher.init(Cipher.DECRYPT_MODE, keySpec)
             result = String(cipher.doFinal(android.util.Base64.decode(data,Base64.DEFAULT)), Charsets.UTF_8)
         } catch (e: NoSuchAlgorithmException) {

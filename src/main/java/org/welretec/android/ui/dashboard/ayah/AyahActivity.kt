@@ -330,11 +330,11 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                     ayah.clear()
                     mAdapter.clear()
                     ayah.addAll(playlist.getListAyah(this))
-                    val lmSurahList = quran.surah
+                    val surahList = quran.surah
                     mAdapter.addAll(ayah.map {
                         AyahItem(
                             it,
-                            lmSurahList.firstOrNull { surah ->
+                            surahList.firstOrNull { surah ->
                                 surah.surahID == it.surahID
                             },
                             prefs = prefs
@@ -412,12 +412,12 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                 data as Juz
                 tvTitle.text = (data as Juz).name
 
-                val lmSurahList = quran.surah
+                val surahList = quran.surah
                 // The !! throws if the Juz names a surah or ayah missing from the loaded data.
                 val startSurah =
-                    lmSurahList.firstOrNull { surah -> surah.surahID == (data as Juz).startSurah }!!
+                    surahList.firstOrNull { surah -> surah.surahID == (data as Juz).startSurah }!!
                 val endSurah =
-                    lmSurahList.firstOrNull { surah -> surah.surahID == (data as Juz).endSurah }!!
+                    surahList.firstOrNull { surah -> surah.surahID == (data as Juz).endSurah }!!
                 // This keeps whole surahs from startSurah to endSurah inclusive. The subList then
                 // trims to the exact ayah range. For example, startSurah 2/startAyah 142 to
                 // endSurah 2/endAyah 252 keeps surah 2, then cuts from ayah 142 through 252. This
@@ -435,7 +435,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                 mAdapter.addAll(ayah.map {
                     AyahItem(
                         it,
-                        lmSurahList.firstOrNull { surah ->
+                        surahList.firstOrNull { surah ->
                             surah.surahID == it.surahID
                         },
                         prefs = prefs
@@ -451,12 +451,12 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                 btnUpdate.toVisible()
                 tvTitle.text = playlist.title
                 ayah.addAll(playlist.getListAyah(this))
-                val lmSurahList = quran.surah
+                val surahList = quran.surah
                 mAdapter.addAll(ayah.map {
-                    val mSurah = lmSurahList.firstOrNull { surah ->
+                    val surah = surahList.firstOrNull { surah ->
                         surah.surahID == it.surahID
                     }
-                    AyahItem(it, mSurah, prefs = prefs)
+                    AyahItem(it, surah, prefs = prefs)
                 })
             }
         }
@@ -642,10 +642,10 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
     private fun playAudio(audioList: List<String>) {
         logDebug(TAG, "audioList: $audioList")
         val playerList = arrayListOf<Player>()
-        val lmSurahList = playlist.getListSurah(this)
+        val surahList = playlist.getListSurah(this)
         //menyiapkan semua list ayat untuk ditampilkan di rv dialogJumpTo
         audioList.forEach { audio ->
-            val it = if (playlist.mode != "inhalation") {
+            val file = if (playlist.mode != "inhalation") {
                 audio
             } else {
                 // The match on "x" ignores case. Files without it become empty and are skipped
@@ -654,12 +654,12 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
             }
             //karena play mode 'inhalation' hanya untuk ayat terakhir ditambahkan string 'x'
             //makanya dilakukan pengecekan, kalau audio tidak mengandung string 'x', tidak ditambahkan
-            if (it.isNotEmpty()) {
+            if (file.isNotEmpty()) {
                 // Audio file names are read as "surah-begin-end.mp3", with an optional "x" before
                 // ".mp3". For example, "2-005-007x.mp3" gives surah 2, ayah "5" and the third part
                 // "7". A part that is not a number throws here, and both callers catch it.
                 val contents = audio.split("-")
-                val surah = lmSurahList
+                val surah = surahList
                     .firstOrNull { surah -> contents.first().toInt() == surah.surahID }
                     ?: Surah()
                 playerList.add(
@@ -668,7 +668,7 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                         ayah = contents[1].toInt().toString(),
                         repetition = contents[2].removeSuffix(".mp3").removeSuffix("x").toInt()
                             .toString(),
-                        file = it
+                        file = file
                     )
                 )
             }

@@ -58,19 +58,19 @@ class AyahViewModel(
         // The job is kept so that onDestroy can cancel the work.
         job = Job().also {
             Coroutines.io(it) {
-                val temp = ArrayList<String>()
+                val audioKeys = ArrayList<String>()
                 playlist.getListAyah(context).forEach {
                     // Keys are padded to three digits, so surah 2 ayah 7 becomes "002-007".
                     val surah = String.format(locale, "%03d", it.surahID)
                     val ayah = String.format(Locale.getDefault(), "%03d", it.ayahID)
-                    temp.add("${surah}-${ayah}")
+                    audioKeys.add("${surah}-${ayah}")
                 }
-                val check = FileUtil(context).checkAudios(temp)
+                val missing = FileUtil(context).checkAudios(audioKeys)
 
                 // Only an empty result from checkAudios leads to listing files. Any other result
                 // posts an empty success.
                 when {
-                    check.isEmpty() -> getAudios(temp)
+                    missing.isEmpty() -> getAudios(audioKeys)
                     else -> postEvent(filenames, Resource.Success(arrayListOf()))
                 }
             }
@@ -82,9 +82,9 @@ class AyahViewModel(
 
         for (audio in audios) {
             // Any file whose name contains the key matches, so one ayah can add several files.
-            val mFiles = FileUtil(context).getAudioDir().listFiles { _, name -> name.contains(audio) }
+            val matches = FileUtil(context).getAudioDir().listFiles { _, name -> name.contains(audio) }
 
-            mFiles?.forEach {
+            matches?.forEach {
                 files.add(it.absolutePath.split("/").last())
             }
         }
@@ -126,7 +126,7 @@ class AyahViewModel(
         // This runs at most once, because isAdded is set after posting.
         if (isSamePlayer && !isAdded && BaseActivity.IS_PLAYING) {
             if (players.isNotEmpty()) {
-                val temp = ArrayList<String>()
+                val labels = ArrayList<String>()
 
                 var currentAyah = 0
                 var index = 0
@@ -141,10 +141,10 @@ class AyahViewModel(
 
                     index++
 
-                    temp.add("QS. ${audio.surah} : $currentAyah - $index")
+                    labels.add("QS. ${audio.surah} : $currentAyah - $index")
                 }
 
-                jumpToList.post(temp)
+                jumpToList.post(labels)
 
                 isAdded = true
             }

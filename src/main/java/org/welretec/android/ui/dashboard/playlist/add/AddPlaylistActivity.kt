@@ -63,16 +63,16 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
     private var updateData: Playlist? = null
 
     private val spBeginAyahAdapter: ArrayAdapter<String> by lazy {
-        val intArray = ArrayList<String>()
-        ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, intArray)
+        val numbers = ArrayList<String>()
+        ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, numbers)
             .apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
     }
 
     private val spFinishAyahAdapter: ArrayAdapter<String> by lazy {
-        val intArray = ArrayList<String>()
-        ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, intArray)
+        val numbers = ArrayList<String>()
+        ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, numbers)
             .apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
@@ -187,10 +187,10 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
         spBeginStartAyah.adapter = spBeginAyahAdapter
         spBeginStartAyah.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                p0: AdapterView<*>?,
-                p1: View?,
+                parent: AdapterView<*>?,
+                view: View?,
                 position: Int,
-                p3: Long
+                id: Long
             ) {
                 // setContent calls setSelection, which fires this listener again. This equality
                 // check stops that loop and keeps a programmatic selection from being applied
@@ -214,17 +214,17 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
 
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
 
         spFinishEndAyah.adapter = spFinishAyahAdapter
         spFinishEndAyah.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                p0: AdapterView<*>?,
-                p1: View?,
+                parent: AdapterView<*>?,
+                view: View?,
                 position: Int,
-                p3: Long
+                id: Long
             ) {
                 // Same re-entry guard as the begin spinner: setContent reselects endAyah - 1.
                 if (endAyah == position + 1) return
@@ -245,18 +245,18 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
                 setContent()
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         spQtyRepeat.apply {
-            val intArray = ArrayList<String>().apply {
+            val numbers = ArrayList<String>().apply {
                 (1..156).map { add(it.toString()) }
             }
 
             adapter = ArrayAdapter(
                 this@AddPlaylistActivity,
                 android.R.layout.simple_spinner_dropdown_item,
-                intArray
+                numbers
             ).apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
@@ -273,7 +273,7 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
                     // back to the current repetition, whose index is repetition - 1.
                     if ((position + 1) >= 13 && !isSubscribe) {
                         dialogSubcription(this@AddPlaylistActivity)
-                        setSelection(intArray.indexOf(repetition.toString()))
+                        setSelection(numbers.indexOf(repetition.toString()))
                     } else {
                         repetition = position + 1
                     }
@@ -381,25 +381,25 @@ class AddPlaylistActivity : Hilt_AddPlaylistActivity() {
     }
 
     private fun setSpBeginAyahAdapterData() {
-        val intArray = ArrayList<String>()
+        val numbers = ArrayList<String>()
         (1..maxStartAyah).map {
-            intArray.add(it.toString())
+            numbers.add(it.toString())
         }
         spBeginAyahAdapter.apply {
             clear()
-            addAll(intArray)
+            addAll(numbers)
             notifyDataSetChanged()
         }
     }
 
     private fun setSpFinishAyahAdapterData() {
-        val intArray = ArrayList<String>()
+        val numbers = ArrayList<String>()
         (1..maxEndAyah).map {
-            intArray.add(it.toString())
+            numbers.add(it.toString())
         }
         spFinishAyahAdapter.apply {
             clear()
-            addAll(intArray)
+            addAll(numbers)
             notifyDataSetChanged()
         }
     }
