@@ -60,7 +60,6 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         // the message without notifying. Example: "a-2-x-y-1-7" gives surah 2, ayat 1 to 7.
         try {
             val idSurah = fileArray[1]
-            val idSuratAyah = fileArray[2]
             val displayNumberRangeStart = fileArray[4]
             val displayNumberRangeEnd = fileArray[5]
 

@@ -124,7 +124,7 @@ fun <T> String.toListJson(): List<T> {
 }
 
 fun String.requestBodyString(): RequestBody =
-        this.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+        toRequestBody("text/plain".toMediaTypeOrNull())
 
 fun String.notInString(data: Array<String>): Boolean {
     return !data.any { this == it }
@@ -144,7 +144,7 @@ fun String.toFormatIDR(): String {
         val bills: Double = this.toDouble()
         // 1234.5 becomes "Rp 1,234.50" and 0.5 "Rp 0.50" with the default locale's separators.
         return if (bills == 0.00) {
-            "Rp ${"0.00"}"
+            "Rp 0.00"
         } else {
             val formatter: NumberFormat = DecimalFormat("#,##0.00")
             "Rp ${formatter.format(bills)}"

@@ -55,41 +55,29 @@ class PreferenceProvider(
 
     // Keys are stored as their MD5 hash
     fun put(key: String, value: String) {
-        val _key: String = EncUtils.md5(key)
-        val preferences = getPreference()
-        preferences.edit().putString(_key, value).apply()
+        getPreference().edit().putString(EncUtils.md5(key), value).apply()
     }
 
     fun put(key: String, value: Int) {
-        val _key: String = EncUtils.md5(key)
-        val preferences = getPreference()
-        preferences.edit().putInt(_key, value).apply()
+        getPreference().edit().putInt(EncUtils.md5(key), value).apply()
     }
 
     fun put(key: String, value: Boolean) {
-        val _key: String = EncUtils.md5(key)
-        val preferences = getPreference()
-        preferences.edit().putBoolean(_key, value).apply()
+        getPreference().edit().putBoolean(EncUtils.md5(key), value).apply()
     }
 
     fun put(key: String, value: Long) {
-        val _key: String = EncUtils.md5(key)
-        val preferences = getPreference()
-        preferences.edit().putLong(_key, value).apply()
+        getPreference().edit().putLong(EncUtils.md5(key), value).apply()
     }
 
     fun put(key: String, value: Float) {
-        val _key: String = EncUtils.md5(key)
-        val preferences = getPreference()
-        preferences.edit().putFloat(_key, value).apply()
+        getPreference().edit().putFloat(EncUtils.md5(key), value).apply()
     }
 
     fun <T> put(key: String, lst: List<T>) {
         val gson = Gson()
         val jsonLst = gson.toJson(lst)
-        val _key: String = EncUtils.md5(key)
-        val preferences = getPreference()
-        preferences.edit().putString(_key, jsonLst).apply()
+        getPreference().edit().putString(EncUtils.md5(key), jsonLst).apply()
     }
 
     /**
@@ -130,9 +118,7 @@ class PreferenceProvider(
         set(value) = put(LANGUAGE, value)
 
     fun remove(key: String) {
-        val _key: String = EncUtils.md5(key)
-        val preferences = getPreference()
-        preferences.edit().remove(_key).apply()
+        getPreference().edit().remove(EncUtils.md5(key)).apply()
     }
 
     // Wipes all preferences but keeps showcase flags and language, then signs out of Google and Facebook

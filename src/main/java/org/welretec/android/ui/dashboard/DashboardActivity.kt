@@ -27,7 +27,10 @@ import org.welretec.android.data.preferences.PreferenceProvider
 import org.welretec.android.ui.BaseActivity
 import org.welretec.android.ui.dashboard.account.AccountActivity
 import org.welretec.android.ui.dashboard.ayah.AyahActivity
+import org.welretec.android.ui.dashboard.juz.JuzFragment
+import org.welretec.android.ui.dashboard.playlist.PlaylistFragment
 import org.welretec.android.ui.dashboard.playlist.add.AddPlaylistActivity
+import org.welretec.android.ui.dashboard.surah.SurahFragment
 import org.welretec.android.ui.widget.VideoActivity
 import org.welretec.android.ui.widget.dialogEditProfile
 import org.welretec.android.ui.widget.dialogPromo
@@ -64,9 +67,9 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     private lateinit var mBilling: Billing
 
-    private val surahFragment = org.welretec.android.ui.dashboard.surah.SurahFragment()
-    private val playListFragment = org.welretec.android.ui.dashboard.playlist.PlaylistFragment()
-    private val juzFragment = org.welretec.android.ui.dashboard.juz.JuzFragment()
+    private val surahFragment = SurahFragment()
+    private val playListFragment = PlaylistFragment()
+    private val juzFragment = JuzFragment()
     /**
      * Starts as the playlist tab, which onCreate adds before any tab is selected.
      */
@@ -170,9 +173,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
         mInterstitialAd = InterstitialAd(this).apply {
             adUnitId = getString(R.string.admob_unit_id)
-        }
-        mInterstitialAd = InterstitialAd(this).apply {
-            adUnitId = getString(R.string.admob_unit_id)
             adListener = object : AdListener() {
                 // The interstitial is shown as soon as it loads, not at a chosen moment.
                 override fun onAdLoaded() {
@@ -268,15 +268,13 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
                     // The mediaPlayer click reads playlist, which is assigned only here when a
                     // play_list extra arrives.
-                    val playList = it.getParcelable<Playlist>("play_list")
-                    playList?.let { dt -> playlist = dt }
+                    it.getParcelable<Playlist>("play_list")?.let { dt -> playlist = dt }
 
                     // extra_position picks the current track in the list and falls back to the
                     // first entry.
-                    val players = it.getParcelableArrayList<Player>("extra_list_player")
-                    players?.let { dt ->
+                    it.getParcelableArrayList<Player>("extra_list_player")?.let { players ->
                         val surah = getSurahByName(
-                            dt[it.getInt("extra_position", 0)].surah
+                            players[it.getInt("extra_position", 0)].surah
                         )
                         tvTitleSurah.text = surah.arabic
                         tvTitleSurahId.text = surah.name

@@ -35,7 +35,7 @@ class VideoActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.btnMore).setOnClickListener {
             val youTubePath = "http://www.youtube.com/"
-            val youTubeChannelPath = "$youTubePath${"channel/UCexampleChannelId000000"}"
+            val youTubeChannelPath = "${youTubePath}channel/UCexampleChannelId000000"
             try {
                 // The YouTube app first; without it the browser below opens the channel.
                 val appIntent =

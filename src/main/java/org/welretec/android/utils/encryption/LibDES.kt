@@ -39,9 +39,7 @@ class LibDES {
             val cipher = Cipher.getInstance(TRANSFORMATION)
             cipher.init(Cipher.ENCRYPT_MODE, keySpec)
 
-
-            val _byte = data.toByteArray(Charsets.UTF_8)
-            return EncUtils.encodeBase64(cipher.doFinal(_byte))
+            return EncUtils.encodeBase64(cipher.doFinal(data.toByteArray(Charsets.UTF_8)))
         } catch (e: NoSuchAlgorithmException) {
             Log.e(TAG, "Encrypt.NoSuchAlgorithmException: " + e.message)
         } catch (e: InvalidKeyException) {

@@ -112,8 +112,7 @@ class AccountActivity : Hilt_AccountActivity() {
                 i.data = Uri.parse(shareText)
                 startActivity(i)
             } catch (e: PackageManager.NameNotFoundException) {
-                val chooseTitle = getString(R.string.msg_whatsapp_not_installed)
-                this.toast(chooseTitle)
+                this.toast(getString(R.string.msg_whatsapp_not_installed))
                 e.printStackTrace()
             }
         }
@@ -158,8 +157,7 @@ class AccountActivity : Hilt_AccountActivity() {
                         Gson().fromJson(jsonObject, Voucher::class.java)
 
                     voucher?.let {
-                        val chooseTitle = getString(R.string.msg_redeem_voucher_succeeded)
-                        dialogInfo(this, chooseTitle)
+                        dialogInfo(this, getString(R.string.msg_redeem_voucher_succeeded))
 
                         // Storing the flag keeps the subscribed status when onResume reloads it
                         // from prefs.

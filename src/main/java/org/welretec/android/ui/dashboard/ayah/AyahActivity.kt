@@ -200,10 +200,10 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
                 }
             }
         } else {
-            // The !! holds because hasChanged and mPlaylist are set together in onActivityResult.
-            // The ViewModel keeps the edited playlist across recreation instead of rebuilding it
-            // from the intent.
-            playlist = viewModel.mPlaylist!!
+            // hasChanged and mPlaylist are set together in onActivityResult, so mPlaylist is set
+            // here. The ViewModel keeps the edited playlist across recreation instead of
+            // rebuilding it from the intent.
+            playlist = viewModel.mPlaylist
         }
 
         if (data is Juz || data is Surah) {
@@ -409,7 +409,6 @@ class AyahActivity : Hilt_AyahActivity(), FetchObserver<Download> {
     private fun renderList(quran: Quran) {
         when (data) {
             is Juz -> {
-                data as Juz
                 tvTitle.text = (data as Juz).name
 
                 val surahList = quran.surah

@@ -1,6 +1,5 @@
 package org.welretec.android.ui.dashboard.surah
 
-import android.view.View
 import com.xwray.groupie.databinding.BindableItem
 import org.welretec.android.R
 import org.welretec.android.data.model.quran.Surah
@@ -38,9 +37,9 @@ class SurahItem(
 
         // In dialog mode the play button is hidden, so only "detail" can be reported.
         if (isDialog){
-            (viewBinding.btnPlay as View).toGone()
+            viewBinding.btnPlay.toGone()
         } else {
-            (viewBinding.btnPlay as View).toVisible()
+            viewBinding.btnPlay.toVisible()
         }
     }
 }
