@@ -90,7 +90,7 @@ class PlaylistViewModel(
 
             // Builds the label passed to deleteTmp. For example, 2:255 alone gives "QS. 2 : 255",
             // 2:1–5 gives "QS. 2 : 1 - 5", and 2:1 to 3:4 gives "QS. 2 : 1 - QS. 3 : 4".
-            val begin = if (playlist.beginSurah == playlist.endSurah) {
+            val label = if (playlist.beginSurah == playlist.endSurah) {
                 val ayah = if (playlist.beginAyah == playlist.endAyah) playlist.beginAyah.toString()
                 else "${playlist.beginAyah} - ${playlist.endAyah}"
                 "QS. ${playlist.beginSurah} : $ayah"
@@ -98,7 +98,7 @@ class PlaylistViewModel(
                 "QS. ${playlist.beginSurah} : ${playlist.beginAyah} - QS. ${playlist.endSurah} : ${playlist.endAyah}"
 
             FileUtil(context).deleteAudios(names)
-            FileUtil(context).deleteTmp(begin)
+            FileUtil(context).deleteTmp(label)
         }
     }
 }
