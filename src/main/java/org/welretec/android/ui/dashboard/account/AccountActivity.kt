@@ -184,8 +184,8 @@ class AccountActivity : Hilt_AccountActivity() {
     /**
      * true hides the subscribe button and voucher entry. false shows them again.
      */
-    private fun subscribeInfo(isSubscribed: Boolean) {
-        if (isSubscribed) {
+    private fun subscribeInfo(count: Boolean) {
+        if (count) {
             tvStatus.text = getString(R.string.text_already_subscribed)
             tvStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bullet_green, 0, 0, 0)
             btnSubcribe.toGone()

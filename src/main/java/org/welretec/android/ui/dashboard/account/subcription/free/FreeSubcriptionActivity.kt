@@ -60,11 +60,11 @@ class FreeSubcriptionActivity : Hilt_FreeSubcriptionActivity() {
         observe(viewModel.response, ::onRequestResult)
     }
 
-    private fun onRequestResult(result: Resource<Any>) {
+    private fun onRequestResult(it: Resource<Any>) {
         // Dismiss first so every non-loading result hides the dialog; Loading shows it again.
         showProgress(false)
 
-        result.apply {
+        it.apply {
             when(this){
                 is Resource.Loading -> {
                     showProgress(true)
