@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.tonyodev.fetch2core.Downloader
+import com.tonyodev.fetch2okhttp.OkHttpDownloader
 import com.warkiz.widget.IndicatorSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,10 +43,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.welretec.android.BuildConfig
 import org.welretec.android.R
 import org.welretec.android.data.model.quran.Player
@@ -74,6 +80,30 @@ class ListeningTest {
         @Implementation(minSdk = 23)
         protected fun setPlaybackParams(params: PlaybackParams) {
             if (params.speed != 0f) start()
+        }
+    }
+
+    /** While hold is set a download waits until its Fetch is closed; otherwise it downloads as written. */
+    @Implements(OkHttpDownloader::class)
+    class HeldDownloader {
+        @RealObject
+        private lateinit var real: OkHttpDownloader
+
+        @Implementation
+        protected fun download(url: String, file: File, listener: Downloader.ProgressListener): Int {
+            if (hold) Thread.sleep(Long.MAX_VALUE)
+            return reflector(Original::class.java, real).download(url, file, listener)
+        }
+
+        @ForType(OkHttpDownloader::class)
+        interface Original {
+            @Direct
+            fun download(url: String, file: File, listener: Downloader.ProgressListener): Int
+        }
+
+        companion object {
+            @Volatile
+            var hold = false
         }
     }
 
@@ -189,12 +219,16 @@ class ListeningTest {
     }
 
     @Test
+    @Config(shadows = [HeldDownloader::class])
     fun aDownloadStopsWithItsScreenAndTheNextScreenOffersItAgain() {
         playPlaylist("split")
+        // A fast answer could end the download before its spinner is seen, so the first one waits for its screen.
+        HeldDownloader.hold = true
         val first = Robolectric.buildActivity(AyahActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         acceptDownload()
         waitUntil { first.get().findViewById<View>(R.id.loadingDownload).visibility == View.VISIBLE }
         first.pause().stop().destroy()
+        HeldDownloader.hold = false
         val next = Robolectric.buildActivity(AyahActivity::class.java, first.intent).setup().get()
         assertEquals(View.VISIBLE, next.findViewById<View>(R.id.btnPlay).visibility)
         acceptDownload()
