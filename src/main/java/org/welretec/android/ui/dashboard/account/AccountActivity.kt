@@ -157,7 +157,8 @@ class AccountActivity : Hilt_AccountActivity() {
                         Gson().fromJson(jsonObject, Voucher::class.java)
 
                     voucher?.let {
-                        dialogInfo(this, getString(R.string.msg_redeem_voucher_succeeded))
+                        val chooseTitle = getString(R.string.msg_redeem_voucher_succeeded)
+                        dialogInfo(this, chooseTitle)
 
                         // Storing the flag keeps the subscribed status when onResume reloads it
                         // from prefs.
